@@ -1,0 +1,138 @@
+package app.presenter
+
+import app.network.ApiClient
+import app.reward.UserManager
+import app.view.MessageListener
+import com.google.gson.JsonObject
+import com.ps.base.basic.BaseFragment
+import com.ps.rc.bean.AmtRespBean
+import com.ps.rc.bean.CommonRespBean
+import com.ps.rc.bean.IDResBean
+import com.ps.rc.bean.UploadPicBean
+import com.ps.rc.bean.UploadPicResBean
+import com.ps.rc.bean.UserInfoBean
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import net.rx.ResponseSubscriber
+import net.rx.RetryCounter
+import app.util.DialogUtils
+import app.util.ToastUtils
+import app.validator.PhoneUtil
+import java.util.TreeMap
+
+class UserPresenter(view: MessageListener) {
+    var view: MessageListener? = view
+
+    /**
+     * No-op subscriber used by uploadPic, whose response is not used.
+     */
+    class EmptyUploadCallback : ResponseSubscriber<UploadPicResBean>() {
+        override fun showError(code: Int, basicData: String?) {
+        }
+
+        override fun onFinish() {
+        }
+
+        override fun onSuccess(model: UploadPicResBean) {
+        }
+    }
+
+    fun fetchUserById(phone: String) {
+        val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
+        val map = TreeMap<String, String>()
+        // The phone value is sent under the key "userId". TreeMap keeps the keys in sorted order.
+        map["userId"] = phone
+        RetryCounter.request(ApiClient.api.getUser(map), object : ResponseSubscriber<CommonRespBean>() {
+            override fun showError(code: Int, basicData: String?) {
+                ToastUtils.Toaster.showToast(basicData)
+            }
+
+            // This is the only place the dialog is dismissed: showError just toasts.
+            override fun onFinish() {
+                dialog.dismiss()
+            }
+
+            override fun onSuccess(model: CommonRespBean) {
+                view!!.onUserFetched(model)
+            }
+        }, view as BaseFragment<*, *>)
+    }
+
+    fun loadAmount() {
+        val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
+        val map = JsonObject()
+        // With no current user this passes null, which Gson stores as JsonNull rather than
+        // dropping the key.
+        map.addProperty("phone", UserManager.currentUser()?.phone)
+        RetryCounter.request(ApiClient.api.getAmount(map), object : ResponseSubscriber<AmtRespBean>() {
+            override fun showError(code: Int, basicData: String?) {
+                ToastUtils.Toaster.showToast(basicData)
+                dialog.dismiss()
+            }
+
+            override fun onFinish() {
+                dialog.dismiss()
+            }
+
+            override fun onSuccess(model: AmtRespBean) {
+                ToastUtils.Toaster.showSuccess(model.retMsg)
+                view!!.showAmount(model)
+                // The dialog is also dismissed in onFinish and showError, so any one of these
+                // paths closes it.
+                dialog.dismiss()
+            }
+        }, view as BaseFragment<*, *>)
+    }
+
+    /**
+     * type is not sent to the server. It is only handed back to the view with the result.
+     */
+    fun submitIdCard(map: TreeMap<String, String>, type: Int) {
+        val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
+        RetryCounter.request(ApiClient.api.submitIdCard(map), object : ResponseSubscriber<IDResBean>() {
+            override fun showError(code: Int, basicData: String?) {
+                ToastUtils.Toaster.showToast(basicData)
+            }
+
+            override fun onFinish() {
+                dialog.dismiss()
+            }
+
+            override fun onSuccess(model: IDResBean) {
+                view!!.onIdSubmitted(model, type)
+            }
+        }, view as BaseFragment<*, *>)
+    }
+
+    fun uploadPic(pic: String, phone: String) {
+        val body = UploadPicBean()
+        body.data = pic
+        body.phone = phone
+        // Fire-and-forget upload: EmptyUploadCallback ignores both success and failure.
+        RetryCounter.request(ApiClient.api.uploadPic(body), EmptyUploadCallback(), view as BaseFragment<*, *>)
+    }
+
+    fun loadUserProfile(smartRefreshLayout: SmartRefreshLayout) {
+        RetryCounter.request(ApiClient.api.userInfo(), object : ResponseSubscriber<UserInfoBean>() {
+            override fun showError(code: Int, basicData: String?) {
+                ToastUtils.Toaster.showToast(basicData)
+                // a(0) is called here and again in onFinish.
+                smartRefreshLayout.a(0)
+            }
+
+            override fun onFinish() {
+                smartRefreshLayout?.a(0)
+            }
+
+            override fun onSuccess(model: UserInfoBean) {
+                // A phone-shaped value loses its first two characters, e.g. "0012345" becomes
+                // "12345". Otherwise the numeric id is used as text, e.g. 42 becomes "42".
+                if (PhoneUtil.isPhone(model.phone)) {
+                    model.userId = model.phone.substring(2)
+                } else {
+                    model.userId = model.id.toString()
+                }
+                view!!.showUserProfile(model)
+            }
+        }, view as BaseFragment<*, *>)
+    }
+}

@@ -1,0 +1,6 @@
+package com.ps.ad.exceptions
+
+/**
+ * The string argument is not passed on, so getMessage returns null.
+ */
+class NoneInitException(exception: String) : IllegalArgumentException()

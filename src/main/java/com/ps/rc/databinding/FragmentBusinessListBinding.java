@@ -1,0 +1,26 @@
+package com.ps.rc.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ps.rc.viewmodel.CommonViewModel;
+
+public abstract class FragmentBusinessListBinding extends ViewDataBinding {
+
+	public final LinearLayout container;
+	public final RecyclerView recyclerView;
+	public CommonViewModel viewModel;
+
+	/**
+	 * Keeps the root LinearLayout and the RecyclerView. viewModel is left unset until
+	 * setViewModel.
+	 */
+	public FragmentBusinessListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout container, RecyclerView recyclerView) {
+		super(_bindingComponent, _root, _localFieldCount);
+		this.container = container;
+		this.recyclerView = recyclerView;
+	}
+}
