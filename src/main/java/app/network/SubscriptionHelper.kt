@@ -24,7 +24,7 @@ abstract class SubscriptionHelper {
         fun addSubscription(
             observable: Observable<*>,
             subscriber: Subscriber<*>,
-            fragment: BaseFragment
+            fragment: BaseFragment<*, *>
         ) {
             // Only forwards to the fragment; this helper keeps no record of the subscription.
             fragment.addSubscription(observable, subscriber)

@@ -6,7 +6,7 @@ import com.ps.base.basic.BaseFragment
 import com.ps.base.dialog.BaseDialogFragment
 import rx.Observable
 import rx.Subscriber
-import x4.w_2
+import okhttp3.HttpUrl
 
 /**
  * Retry counts keyed by request and shared by every subscriber. An entry stays until a 200 success
@@ -15,7 +15,7 @@ import x4.w_2
 abstract class RetryCounter {
 
     companion object SubscriptionBinder {
-        private val retryCounts = HashMap<w_2, Int>()
+        private val retryCounts = HashMap<HttpUrl, Int>()
 
         /**
          * Registers the subscription with its owner. An owner of any other type is ignored and
@@ -23,7 +23,7 @@ abstract class RetryCounter {
          */
         fun bindSubscription(observable: Observable<*>, subscriber: Subscriber<*>, fragment: Any) {
             when (fragment) {
-                is BaseFragment -> {
+                is BaseFragment<*, *> -> {
                     fragment.addSubscription(observable, subscriber)
                 }
 
@@ -41,7 +41,7 @@ abstract class RetryCounter {
             }
         }
 
-        fun getRetryCounts(): HashMap<w_2, Int> {
+        fun getRetryCounts(): HashMap<HttpUrl, Int> {
             return retryCounts
         }
     }

@@ -33,12 +33,16 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subscriptions.CompositeSubscription
 
-import utils.AppContextHolder
+import util.AppContextHolder
 import utils.ScreenHelper
 
 abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : AbstractFragment(), View.OnClickListener {
 
     lateinit var mBinding: ViewDataBinding
+    @Suppress("UNCHECKED_CAST")
+    val binding: VB @JvmName("typedBinding") get() = mBinding as VB
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): VB = mBinding as VB
     private var lastClickTime = 0L
     private var viewModel: BaseObservable? = null
     var rootView: View? = null
@@ -578,13 +582,14 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
         super.onDestroy()
     }
 
-    open fun addSubscription(observable: Observable<Any>, subscriber: Subscriber<Any>) {
+    open fun addSubscription(observable: Observable<*>, subscriber: Subscriber<*>) {
         // Work runs on the io scheduler and results arrive on the main thread. The subscription
         // lives until onDestroy.
+        @Suppress("UNCHECKED_CAST")
         subscriptions.add(
-            observable.subscribeOn(Schedulers.io())
+            (observable as Observable<Any>).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber)
+                .subscribe(subscriber as Subscriber<Any>)
         )
     }
 

@@ -1,7 +1,7 @@
 package net.rx
 
 import android.text.TextUtils
-import app.App
+import com.ps.rc.RCApplication
 import com.google.gson.Gson
 import com.ps.router.IAppRouter
 import org.json.JSONObject
@@ -10,7 +10,7 @@ import retrofit2.adapter.rxjava.HttpException
 import rx.Subscriber
 import service.RouterManager
 import service.Tracker
-import x4.w_2
+import okhttp3.HttpUrl
 import java.util.regex.Pattern
 
 /**
@@ -29,7 +29,7 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
     abstract fun onFinish()
 
     @JvmField
-    var requestKey: w_2? = null
+    var requestKey: HttpUrl? = null
 
     /**
      * Counts failures per requestKey. The first failure seeds 0 (only when retry is enabled) and
@@ -80,7 +80,7 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
             if (code == 401) {
                 val obj = JSONObject(e.message)
                 val code = obj.optInt("code")
-                val appRouter: IAppRouter = RouterManager.getService(App.instance()) as IAppRouter
+                val appRouter: IAppRouter = RouterManager.getService(RCApplication.getInstance()) as IAppRouter
                 appRouter.toLogin(code, obj.optString("msg") ?: "请登录")
                 onFinish()
             } else {
@@ -155,15 +155,15 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
             }
             onSuccess(m.body()!!)
         } else {
-            val request = m.raw().W()?.b0()
+            val request = m.raw().networkResponse()?.request()
             // Set before onError runs, so shouldRetry counts against this request.
-            requestKey = request?.k()
+            requestKey = request?.url()
 
             if (m.code() == 401) {
                 val obj = JSONObject(m.errorBody()!!.string())
                 val code = obj.optInt("code")
 
-                val appRouter: IAppRouter = RouterManager.getService(App.instance()) as IAppRouter
+                val appRouter: IAppRouter = RouterManager.getService(RCApplication.getInstance()) as IAppRouter
                 appRouter.toLogin(code, obj.optString("msg") ?: "请登录")
             } else {
                 if (m.errorBody() != null) {

@@ -7,17 +7,17 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import x4.f0_2;
+import okhttp3.ResponseBody;
 
 public class NullOnEmptyConverterFactory extends Converter.Factory {
 
     @Override
-    public Converter<f0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        final Converter<f0_2, ?> converter = retrofit.nextResponseBodyConverter(this, type, annotations);
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        final Converter<ResponseBody, ?> converter = retrofit.nextResponseBodyConverter(this, type, annotations);
         return body -> NullOnEmptyConverterFactory.convertNullOnEmpty(converter, body);
     }
 
-    public static Object convertNullOnEmpty(Converter converter, f0_2 body) throws IOException {
+    public static Object convertNullOnEmpty(Converter converter, ResponseBody body) throws IOException {
         if (body.contentLength() == 0) {
             return null;
         }

@@ -40,6 +40,11 @@ public interface ApiService {
             return environment;
         }
 
+        /** The API's address: the system property "rc.api.url" when set (runs and tests), else the environment's. */
+        public final String baseUrl() {
+            return System.getProperty("rc.api.url", environment.url);
+        }
+
     }
 
     @POST("/api/connect")

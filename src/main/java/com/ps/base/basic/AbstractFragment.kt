@@ -1,0 +1,52 @@
+package com.ps.base.basic
+
+import android.os.Bundle
+import me.yokeyword.fragmentation.SupportFragment
+import setup.ViewSetup
+import web.WebCallback
+
+/**
+ * The screens' common base above Fragmentation: visibility hooks, the web callback and view setup a
+ * screen holds while its view lives, and the progress dialog.
+ */
+abstract class AbstractFragment : SupportFragment() {
+    var webCallback: WebCallback? = null
+    var viewSetup: ViewSetup? = null
+
+    /** Each time the screen becomes visible. */
+    open fun onResume2() {
+    }
+
+    /** The first time the screen becomes visible. */
+    open fun onLazyLoad(savedInstanceState: Bundle?) {
+    }
+
+    /** Before the view is made again and when the screen goes away. */
+    fun onViewDestroyRebind() {
+        viewSetup = null
+    }
+
+    open fun initData() {
+    }
+
+    /** The toolbar's back button does what the system back key does. */
+    fun onBackPressed() {
+        requireActivity().onBackPressed()
+    }
+
+    fun showProgress() {
+        util.DialogUtils.showLoading(fragmentManager)
+    }
+
+    fun attach(setup: ViewSetup) {
+        viewSetup = setup
+    }
+
+    override fun onLazyInitView(savedInstanceState: Bundle?) {
+        onLazyLoad(savedInstanceState)
+    }
+
+    override fun onSupportVisible() {
+        onResume2()
+    }
+}

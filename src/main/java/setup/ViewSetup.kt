@@ -1,0 +1,4 @@
+package setup
+
+/** What a screen attaches to itself while its view lives (AbstractFragment.attach). */
+class ViewSetup
