@@ -12,8 +12,9 @@ import org.json.JSONObject;
 
 import util.ToastUtils;
 
-import x4.c0_2;
-import x4.y_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
 
 public class HttpRequester implements d3.e_2 {
     public boolean jsonBody;
@@ -40,13 +41,13 @@ public class HttpRequester implements d3.e_2 {
                     }
 
                     @Override
-                    public void c(c0_2 request, int id) {
+                    public void c(Request request, int id) {
                         super.c(request, id);
                         callback.onStart();
                     }
 
                     @Override
-                    public void d(x4.e_2 call, Exception e, int id) {
+                    public void d(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
 
@@ -70,7 +71,7 @@ public class HttpRequester implements d3.e_2 {
                         .c(url)
                         .e(new Gson().toJson(param))
                         .a(headers)
-                        .f(y_2.g("application/json; charset=utf-8"))
+                        .f(MediaType.parse("application/json; charset=utf-8"))
                         .d()
                 : i3.a_2.h()
                         .c(url)
@@ -78,8 +79,8 @@ public class HttpRequester implements d3.e_2 {
                         .e(encodeParams(param))
                         .d()).b(new k3.c_2() {
             @Override
-            public void d(x4.e_2 call, Exception e, int id) {
-
+            public void d(Call call, Exception e, int id) {
+                callback.onError(e);
             }
 
             @Override
@@ -114,8 +115,8 @@ public class HttpRequester implements d3.e_2 {
                 .e()
                 .b(new k3.c_2() {
                     @Override
-                    public void d(x4.e_2 call, Exception e, int id) {
-
+                    public void d(Call call, Exception e, int id) {
+                        callback.onError(e);
                     }
 
                     @Override
