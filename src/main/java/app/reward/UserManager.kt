@@ -14,7 +14,7 @@ class UserManager {
         private var kickedOut = false
         private var inForeground = false
         private var inputPhone = ""
-        var params: ParamsBean? = null
+        private var params: ParamsBean? = null
         var lat = ""
         var lon = ""
 
@@ -45,6 +45,7 @@ class UserManager {
         @JvmStatic fun isKickedOut() = kickedOut
         @JvmStatic fun setKickedOut(value: Boolean) { kickedOut = value }
         @JvmStatic fun setInForeground(value: Boolean) { inForeground = value }
+        @JvmStatic fun setParams(value: ParamsBean) { params = value }
         @JvmStatic fun setInputPhone(phone: String) { inputPhone = phone }
 
         /** This device's id, sent with sign-ups, logins and every request. */

@@ -39,7 +39,7 @@ class FaceConfirmDialog : BaseDialogFragment() {
             text = okText
             setOnClickListener { answer("ok") }
         }
-        view.findViewById<TextView>(R.id.tv_second).apply {
+        view.findViewById<TextView>(R.id.tv_cancel).apply {
             text = cancelText
             visibility = if (showCancel) View.VISIBLE else View.GONE
             setOnClickListener { answer("cancel") }
