@@ -1,0 +1,6 @@
+package callback
+
+/** Told when the ad SDKs are initialised (AdInitializer.start). */
+interface AdCallback {
+    fun onLoad(b: Boolean)
+}
