@@ -1,6 +1,6 @@
 package ad.base
 
-import ad.result.AdResultListener
+import ad.listener.AdStatusCallback
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener
 import com.ps.ad.beans.BaseAdBean
 
@@ -9,7 +9,7 @@ import com.ps.ad.beans.BaseAdBean
  * @param adBean 广告 bean
  * @param adResultListener 回调监听
  */
-class AdDownloadListener(private val adBean: BaseAdBean, private val adResultListener: AdResultListener) : TTAppDownloadListener {
+class AdDownloadListener(private val adBean: BaseAdBean, private val adResultListener: AdStatusCallback) : TTAppDownloadListener {
 
     /**
      * 下载进度
@@ -56,7 +56,7 @@ class AdDownloadListener(private val adBean: BaseAdBean, private val adResultLis
      */
     override fun onInstalled(fileName: String?, appName: String?) {
         logger { "onInstalled, codeId: ${adBean.adCodeId}, fileName: $fileName, appName: $appName" }
-        adResultListener.onInstalled(adBean, fileName, appName)
+        adResultListener.onAppInstalled(adBean, fileName, appName)
     }
 
     companion object {}

@@ -49,9 +49,10 @@ import org.greenrobot.eventbus.Subscribe
  * @param adHelperCallBack 容器回调
  */
 class AdLoaderController(
-    private val activity: Activity, // 活动对象
+    val activity: Activity, // 活动对象
     var adLoadModel: AdLoadModel, // 加载任务使用的参数
-    private val adResultListener: AdStatusCallback, // 广告结果回调监听
+    @get:JvmName("resultListener") // also read as getAdResultListener()
+    val adResultListener: AdStatusCallback, // 广告结果回调监听
     private val adHelperCallBack: AdHelperCallback // UI渲染回调监听
 ) {
     /** 广告容器 */
@@ -67,10 +68,6 @@ class AdLoaderController(
         // candidate has failed.
         EventBus.getDefault().register(this)
         adList = ArrayList()
-    }
-
-    fun getActivity(): Activity {
-        return activity
     }
 
     fun getAdResultListener(): AdStatusCallback {
@@ -169,11 +166,11 @@ class AdLoaderController(
             if (adLoadModel.show) {
                 // 显示广告
                 // 无有效的广告数据
-                adResultListener.onShowResult(adLoadModel.taskRefId, adList, false)
+                adResultListener.onTaskResults(adLoadModel.taskRefId, adList, false)
             } else {
                 // 是广告(预加载, 缓存)
                 // 无有效的广告数据
-                adResultListener.onCacheResult(adList, false)
+                adResultListener.onResultsReceived(adList, false)
             }
             // 移除广告数据
             AdCache.instance.removeAd(adLoadModel.taskRefId)
@@ -208,7 +205,7 @@ class AdLoaderController(
                     AdCache.instance.removeAd(adLoadModel.taskRefId)
                 } else {
                     // 没有渲染的容器, 只走回调
-                    adResultListener.onCacheResult(adList, true)
+                    adResultListener.onResultsReceived(adList, true)
                 }
                 // 只是缓存广告, 退出
                 EventBus.getDefault().unregister(this)
@@ -216,7 +213,7 @@ class AdLoaderController(
         }
     }
     
-    fun loadAd() {
+    fun load() {
         // With no candidates nothing is registered and no callback fires.
         if (adLoadModel.adBeanList.isEmpty()) {
             return
@@ -242,7 +239,7 @@ class AdLoaderController(
                 loadFromNetwork()
             } else {
                 // 未准备好, 延时任务
-                getHandler(handler).postDelayed({ loadAd() }, 100)
+                getHandler(handler).postDelayed({ load() }, 100)
             }
         } else {
             loadFromNetwork()
@@ -253,7 +250,7 @@ class AdLoaderController(
      * 重新加载
      */
     fun retryLoad() {
-        loadAd()
+        load()
     }
 
     /**
@@ -354,7 +351,7 @@ class AdLoaderController(
         }
         onAdReady(adBean)
         // 通知广告已加载
-        AdCallbackHub.dispatcher.notifyLoaded(this, adBean)
+        AdCallbackHub.loadAndBind(this, adBean)
         adResultListener.onAdLoaded(adBean)
     }
 
@@ -380,7 +377,7 @@ class AdLoaderController(
         adBean._success = true
         logger { "onShow: bean.hash: ${adBean.hashCode()}" }
         // 回调展示结果
-        adResultListener.onShowResult(adLoadModel.taskRefId, adList, true)
+        adResultListener.onTaskResults(adLoadModel.taskRefId, adList, true)
         // 移除事件订阅
         EventBus.getDefault().unregister(this)
     }

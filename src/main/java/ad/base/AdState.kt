@@ -1,4 +1,4 @@
-package com.ps.ad.ad
+package ad.base
 
 /**
  * States a bean moves through; the controller sets all but LOADING.

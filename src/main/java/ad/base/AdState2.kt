@@ -1,9 +1,9 @@
-package com.ps.ad.ad
+package ad.base
 
 /**
  * States of the ad display screen, from WAITING through CLOSED.
  */
-enum class UIAdState {
+enum class AdState2 {
 
     /**
      * 代表着广告展示界面出于等待展示的状态

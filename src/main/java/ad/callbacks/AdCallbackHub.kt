@@ -143,7 +143,7 @@ abstract class AdCallbackHub {
                     // loader's own click handling is then skipped. The full-screen, reward and
                     // splash binders follow the same rule.
                     if (!listener.onAdClicked(banner, view, type)) {
-                        controller.adLoaderController.onAdClicked(banner)
+                        controller.adLoaderController.onAdClick(banner)
                     }
                 }
 
@@ -302,7 +302,7 @@ abstract class AdCallbackHub {
                 override fun onAdVideoBarClick() {
                     val listener = controller.adLoaderController.adResultListener as CsjFullScreenStatus
                     if (!listener.onVideoBarClick(screen)) {
-                        controller.adLoaderController.onAdClicked(screen)
+                        controller.adLoaderController.onAdClick(screen)
                     }
                 }
 
@@ -373,7 +373,7 @@ abstract class AdCallbackHub {
                 override fun onAdClicked(view: View?, type: Int) {
                     val listener = controller.adLoaderController.adResultListener as CsjNativeStatus
                     listener.onAdClicked(nativeBean, view, type)
-                    controller.adLoaderController.onAdClicked(nativeBean)
+                    controller.adLoaderController.onAdClick(nativeBean)
                 }
 
                 override fun onAdShow(view: View?, type: Int) {
@@ -421,7 +421,7 @@ abstract class AdCallbackHub {
                 override fun onAdVideoBarClick() {
                     val listener = controller.adLoaderController.adResultListener as CsjRewardStatus
                     if (!listener.onVideoBarClick(reward)) {
-                        controller.adLoaderController.onAdClicked(reward)
+                        controller.adLoaderController.onAdClick(reward)
                     }
                 }
 
@@ -490,7 +490,7 @@ abstract class AdCallbackHub {
                 override fun onSplashAdClick(ad: CSJSplashAd?) {
                     val listener = controller.adLoaderController.adResultListener as CsjSplashStatus
                     if (!listener.onSplashClick(splash, ad!!.splashView, ad.interactionType)) {
-                        controller.adLoaderController.onAdClicked(splash)
+                        controller.adLoaderController.onAdClick(splash)
                     }
                 }
 
@@ -611,7 +611,7 @@ abstract class AdCallbackHub {
                 override fun onClick() {
                     val listener = controller.adLoaderController.adResultListener as GdtNativeStatus
                     if (!listener.onClick(gdtNative)) {
-                        controller.adLoaderController.adResultListener.onAdClicked(gdtNative)
+                        controller.adLoaderController.onAdClick(gdtNative)
                     }
                 }
 

@@ -6,18 +6,18 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.ps.ad.beans.BaseAdBean
 import com.qq.e.comm.util.AdError
-import csj.CsjBannerStatus
-import csj.CsjDialogStatus
-import csj.CsjDrawNativeStatus
-import csj.CsjFullScreenStatus
-import csj.CsjNativeStatus
-import csj.CsjRewardStatus
-import csj.CsjSplashStatus
-import gdt.AdEventReporter
-import gdt.GdtBannerStatus
-import gdt.GdtNativeStatus
-import gdt.GdtRewardStatus
-import gdt.GdtSplashStatus
+import ad.csj.status.CsjBannerStatus
+import ad.csj.status.CsjDialogStatus
+import ad.csj.status.CsjDrawNativeStatus
+import ad.csj.status.CsjFullScreenStatus
+import ad.csj.status.CsjNativeStatus
+import ad.csj.status.CsjRewardStatus
+import ad.csj.status.CsjSplashStatus
+import ad.gdt.status.AdEventReporter
+import ad.gdt.status.GdtBannerStatus
+import ad.gdt.status.GdtNativeStatus
+import ad.gdt.status.GdtRewardStatus
+import ad.gdt.status.GdtSplashStatus
 
 /**
  * No-op implementation of every ad callback; subclasses override only what they need.

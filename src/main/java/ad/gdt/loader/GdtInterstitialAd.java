@@ -2,7 +2,7 @@ package ad.gdt.loader;
 
 import ad.base.AdBaseController;
 import ad.base.AdLoaderController;
-import ad.report.AdEventReporter;
+import ad.gdt.status.AdEventReporter;
 
 import android.app.Activity;
 

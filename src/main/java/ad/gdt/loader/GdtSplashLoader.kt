@@ -2,7 +2,7 @@ package ad.gdt.loader
 
 import ad.base.AdBaseController
 import ad.base.AdLoaderController
-import ad.gdt.listener.GdtSplashStatus
+import ad.gdt.status.GdtSplashStatus
 import android.app.Activity
 import com.ps.ad.beans.gdt.GDTSplash
 import com.qq.e.ads.splash.SplashAD
