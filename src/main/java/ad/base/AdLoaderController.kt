@@ -89,7 +89,7 @@ class AdLoaderController(
             "tencent" -> {
                 // Throws NullPointerException if no ad config has been set.
                 val config = AdConfigHolder.instance.adConfig!!
-                TextUtils.isEmpty(config.gdtId)
+                if (TextUtils.isEmpty(config.gdtId)) throw FinalArgumentMessageException("未配置优量汇参数,请检查")
                 // A bean whose class does not match its type throws ClassCastException, which
                 // startLoad does not catch.
                 when (bean.type) {
@@ -163,6 +163,7 @@ class AdLoaderController(
         } catch (e: NoSuchElementException) {
             // Reached only when no candidate remains: report failure once, drop the cache entry
             // and task, stop listening.
+            adResultListener.onAdRejected(adBean ?: adList.last(), code, message)
             if (adLoadModel.show) {
                 // 显示广告
                 // 无有效的广告数据
@@ -173,7 +174,7 @@ class AdLoaderController(
                 adResultListener.onResultsReceived(adList, false)
             }
             // 移除广告数据
-            AdCache.instance.removeAd(adLoadModel.taskRefId)
+            adList.forEach { AdCache.instance.removeAd(it.id) }
             // 移除展示任务
             AdManager.instance.removeTask(adLoadModel.taskRefId)
             EventBus.getDefault().unregister(this)
@@ -194,7 +195,7 @@ class AdLoaderController(
                 // 该请求为显示广告
                 adHelperCallBack.showAd(adBean)
                 // 边显示边清理缓存 已缓存就不再保留到缓存内
-                AdCache.instance.removeAd(adLoadModel.taskRefId)
+                AdCache.instance.removeAd(adBean.id)
             } else {
                 // 该请求为缓存广告
                 adBean._success = true
@@ -202,7 +203,7 @@ class AdLoaderController(
                     // 有渲染的容器, 需要渲染
                     adHelperCallBack.showAd(adBean)
                     // 边显示边清理缓存 已缓存就不再保留到缓存内
-                    AdCache.instance.removeAd(adLoadModel.taskRefId)
+                    AdCache.instance.removeAd(adBean.id)
                 } else {
                     // 没有渲染的容器, 只走回调
                     adResultListener.onResultsReceived(adList, true)
@@ -271,7 +272,7 @@ class AdLoaderController(
     }
     
     fun showCachedAd(ad: BaseAdBean) {
-        adList.add(ad)
+        AdCallbackHub.loadAndBind(this, ad) // its SDK events now come to this task
         onAdReady(ad)
     }
     

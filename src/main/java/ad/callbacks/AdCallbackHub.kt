@@ -189,20 +189,18 @@ abstract class AdCallbackHub {
 
                 }
 
-                // Close, completion and skip all end the dialog the same way: the status
-                // listener's close callback, then the loader's close.
+                // Close and skip end the dialog the same way: the status listener's close
+                // callback, then the loader's close.
                 override fun onAdClose() {
                     val listener = controller.adLoaderController.adResultListener as CsjDialogStatus
                     listener.onDialogClose(dialog)
                     controller.adLoaderController.onAdClosed(dialog)
                 }
 
-                // Completion is treated as a close, so one playback can reach onAdClosed both here
-                // and in onAdClose if the SDK fires both.
+                // Completion goes only to the status listener; the close follows in onAdClose.
                 override fun onVideoComplete() {
                     val listener = controller.adLoaderController.adResultListener as CsjDialogStatus
-                    listener.onDialogClose(dialog)
-                    controller.adLoaderController.onAdClosed(dialog)
+                    listener.onVideoComplete(dialog)
                 }
 
                 override fun onSkippedVideo() {
@@ -242,7 +240,7 @@ abstract class AdCallbackHub {
                 }
 
                 override fun onAdShow() {
-
+                    controller.adLoaderController.onAdShown(drawNative)
                 }
 
             })

@@ -3,4 +3,4 @@ package app.exception
 /**
  * This is the final variant. Code that catches IllegalArgumentException also catches it.
  */
-class FinalArgumentMessageException(exception: String) : IllegalArgumentException() {}
+class FinalArgumentMessageException(exception: String) : IllegalArgumentException(exception) {}

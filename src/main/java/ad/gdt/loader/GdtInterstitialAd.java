@@ -94,7 +94,7 @@ public class GdtInterstitialAd extends AdBaseController {
         iad.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayMuted(true)
                 .setAutoPlayPolicy(((GDTDialog) getAdBean()).requireAutoPlayPolicy())
-                .setAutoPlayMuted(((GDTDialog) getAdBean()).getAutoPlayMuted().booleanValue() ? ((GDTDialog) getAdBean()).getAutoPlayMuted().booleanValue() : true)
+                .setAutoPlayMuted(((GDTDialog) getAdBean()).getAutoPlayMuted() != null ? ((GDTDialog) getAdBean()).getAutoPlayMuted().booleanValue() : true)
                 .setDetailPageMuted(((GDTDialog) getAdBean()).getDetailPageMuted().booleanValue() ? ((GDTDialog) getAdBean()).getDetailPageMuted().booleanValue() : false)
                 .build());
 

@@ -1,6 +1,6 @@
 package com.ps.ad.exceptions
 
 /**
- * The string argument is not passed to the superclass, so the message stays null.
+ * The string argument is the exception message.
  */
-open class EmptyAdException(exception: String) : IllegalArgumentException()
+open class EmptyAdException(exception: String) : IllegalArgumentException(exception)
