@@ -9,6 +9,7 @@ import android.view.View;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == com.ps.rc.R.layout.j) return new com.ps.rc.databinding.FragmentAgreementWebBindingImpl(component, view);
         throw new IllegalArgumentException("no binding for layout " + Integer.toHexString(layoutId));
     }
 }

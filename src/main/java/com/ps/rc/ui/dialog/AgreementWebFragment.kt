@@ -42,10 +42,10 @@ import k.c_2
 
 import me.yokeyword.fragmentation.SupportFragment
 
-import utils.AppContextHolder
+import util.AppContextHolder
 import utils.DensityUtils
 import utils.SpanUtils
-import utils.ToastUtils
+import util.ToastUtils
 
 import y0.h_2
 import y0.q0_2
@@ -155,7 +155,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
         filePathCallback = callback
         val activity = AppContextHolder.currentActivity()
         // Needs a current activity and throws without one.
-        q0_2.k(activity!!).e(Manifest.permission.CAMERA, mediaPermission, Manifest.permission.WRITE_EXTERNAL_STORAGE).g(object : h_2 {
+        q0_2.k(activity!!).e(Manifest.permission.CAMERA, getMediaPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE).g(object : h_2 {
             override fun a(permissions: List<String>, never: Boolean) {
                 // On denial the callback is answered with null so the page can open a chooser
                 // again on the next click.
@@ -237,6 +237,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
     // 统一的启动相机方法
     private fun openCamera() {
         // The URI is kept so handleCameraResult can return it when the camera sends no data back.
+        cameraFile = File(requireContext().cacheDir, "camera.jpg")
         cameraUri = FileUriUtils.fromFile(activity, cameraFile!!)
         launchCamera(cameraUri!!, cameraRequestCode)
     }
@@ -258,6 +259,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
     private fun openVideoCapture() {
         // Kept in pendingUri for the same reason as cameraUri, since video capture may also return
         // no data.
+        videoFile = File(requireContext().cacheDir, "video.mp4")
         pendingUri = FileUriUtils.fromFile(context, videoFile)
         val intent = Intent()
         // 设置对目标应用临时授权
@@ -464,7 +466,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
         mDrawable?.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
-                titleColorRes
+                getTitleColorRes()
             ), PorterDuff.Mode.SRC_ATOP
         )
         imageView.setImageDrawable(mDrawable)
@@ -532,7 +534,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
         fun start(from: SupportFragment, bundle: Bundle) {
             val agreementWebFragment = AgreementWebFragment()
             agreementWebFragment.arguments = bundle
-            from.V(agreementWebFragment, 1)
+            from.startForResult(agreementWebFragment, 1)
         }
     }
 }
