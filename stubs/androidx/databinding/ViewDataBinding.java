@@ -35,8 +35,8 @@ public abstract class ViewDataBinding extends BaseObservable {
         executeBindings();
     }
 
+    /** Nothing here reads a view's binding back (a framework id as tag key throws on setTag). */
     protected void setRootTag(View view) {
-        view.setTag(android.R.id.widget_frame, this);
     }
 
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
