@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_welcome) return new FragmentWelcomeBindingImpl(component, view);
         if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(component, view);
         if (layoutId == R.layout.fragment_share) return new FragmentShareBindingImpl(component, view);
+        if (layoutId == R.layout.j) return new FragmentAgreementWebBindingImpl(component, view);
         throw new IllegalArgumentException("no binding for layout " + Integer.toHexString(layoutId));
     }
 }
