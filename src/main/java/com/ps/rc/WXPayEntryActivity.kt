@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import lib.common.base.util.ToastUtils
+import util.ToastUtils
 
 class WXPayEntryActivity : BaseActivity(), IWXAPIEventHandler {
 
