@@ -1,0 +1,8 @@
+package listener
+
+/** What ScreenBroadcastReceiver forwards: screen on, screen off, user present (unlocked). */
+interface ConnectionCallback {
+    fun onScreenOn()
+    fun onScreenOff()
+    fun onUserPresent()
+}
