@@ -72,7 +72,7 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
      * Error bodies from onNext arrive as plain Throwables whose message is expected to be JSON. A
      * 401 HttpException goes to login instead of showError.
      */
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         Gson().toJson(e)
         if (e is HttpException) {
             val code = e.code()
@@ -92,7 +92,7 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
         } else {
             try {
                 // Message preference is retMsg, then msg, then the raw message. Text that is not
-                // JSON throws and is reported from the caught exception with code 0.
+                // JSON is reported as it is, with code 0.
                 val obj = JSONObject(e!!.message)
                 val code = obj.optInt("code")
                 val retMsg = obj.optString("retMsg")
@@ -128,7 +128,7 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
                     }
                 }
 
-            } catch (e: Exception) {
+            } catch (notJson: Exception) {
                 if (startsWithChinese(e.message!!)) {
                     if (this.shouldRetry()) {
                     } else {
