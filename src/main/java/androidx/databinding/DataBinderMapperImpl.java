@@ -17,6 +17,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(component, view);
         if (layoutId == R.layout.fragment_share) return new FragmentShareBindingImpl(component, view);
         if (layoutId == R.layout.j) return new FragmentAgreementWebBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_mine) return new FragmentMineBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_sample) return new FragmentSampleBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_use) return new FragmentUseBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_player) return new FragmentPlayerBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_rc_white_list) return new FragmentRcWhiteListBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_report) return new FragmentReportBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_respect) return new FragmentRespectBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_license) return new FragmentLicenseBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_waring) return new FragmentWaringBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_suggest_list) return new FragmentSuggestListBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_business_list) return new FragmentBusinessListBindingImpl(component, view);
         throw new IllegalArgumentException("no binding for layout " + Integer.toHexString(layoutId));
     }
 }
