@@ -8,7 +8,7 @@ import com.ps.base.basic.BaseFragment
 import com.ps.rc.R
 import com.ps.rc.databinding.FragmentPlayerBinding
 import com.ps.rc.viewmodel.CommonViewModel
-import common.AppContextHolder
+import util.AppContextHolder
 import me.yokeyword.fragmentation.SupportFragment
 import app.reward.BitmapUtils
 
@@ -45,40 +45,40 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, CommonViewModel>() {
         // pv as the layout set it.
         when (arguments?.getInt("picIndex", 1)) {
             1 -> {
-                binding.pv.setImageResource(R.mipmap.ic_help_01)
+                binding.pinchImageView.setImageResource(R.mipmap.ic_help_01)
             }
 
             2 -> {
-                binding.pv.setImageResource(R.mipmap.ic_help_02)
+                binding.pinchImageView.setImageResource(R.mipmap.ic_help_02)
             }
 
             3 -> {
-                binding.pv.setImageResource(R.mipmap.ic_help_03)
+                binding.pinchImageView.setImageResource(R.mipmap.ic_help_03)
             }
 
             4 -> {
-                binding.pv.setImageResource(R.mipmap.ic_help_04)
+                binding.pinchImageView.setImageResource(R.mipmap.ic_help_04)
             }
 
             5 -> {
-                binding.pv.setImageResource(R.mipmap.ic_help_05)
+                binding.pinchImageView.setImageResource(R.mipmap.ic_help_05)
             }
         }
         // A non-empty picPath switches the screen from the bundled image (pv) to the loaded one
         // (iv). Only one of the two views stays visible.
         if (!TextUtils.isEmpty(arguments?.getString("picPath", ""))) {
-            binding.pv.visibility = View.GONE
-            Glide.with(binding.iv).load(arguments?.getString("picPath", ""))
-                .into(binding.iv)
+            binding.pinchImageView.visibility = View.GONE
+            Glide.with(binding.imageView).load(arguments?.getString("picPath", ""))
+                .into(binding.imageView)
         } else {
-            binding.iv.visibility = View.GONE
+            binding.imageView.visibility = View.GONE
         }
 
         // Saving is offered only for a picPath image. The click re-reads both arguments; a missing
         // fileName is passed as "".
         if (!TextUtils.isEmpty(arguments?.getString("picPath", ""))) {
-            binding.tvSave.visibility = View.VISIBLE
-            binding.tvSave.setOnClickListener {
+            binding.textView.visibility = View.VISIBLE
+            binding.textView.setOnClickListener {
                 BitmapUtils.saveImage(
                     AppContextHolder.currentActivity(),
                     arguments?.getString("picPath", ""),
@@ -97,7 +97,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, CommonViewModel>() {
         fun launch(supportFragment: SupportFragment, bundle: Bundle?) {
             val fragment = PlayerFragment()
             fragment.arguments = bundle
-            supportFragment.U(fragment)
+            supportFragment.start(fragment)
         }
     }
 }

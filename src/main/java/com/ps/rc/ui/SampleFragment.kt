@@ -37,7 +37,7 @@ class SampleFragment : BaseFragment<FragmentSampleBinding, CommonViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar("视频教程")
-        getRootView()!!.findViewById<TextView>(com.ps.base.R.id.tv_right).apply {
+        rootView!!.findViewById<TextView>(com.ps.base.R.id.tv_right).apply {
             visibility = View.VISIBLE
             text = "图文教程"
             setTextColor(resources.getColor(R.color.toolbar_right_text))
@@ -70,14 +70,14 @@ class SampleFragment : BaseFragment<FragmentSampleBinding, CommonViewModel>() {
     }
 
     private fun openTutorial(view: View) {
-        UseFragment.launch(this, null)
+        UseFragment.start(this, null)
     }
 
     companion object {
         fun launch(fragment: SupportFragment, bundle: Bundle?) {
             val sampleFragment = SampleFragment()
             sampleFragment.arguments = bundle
-            fragment.U(sampleFragment)
+            fragment.start(sampleFragment)
         }
     }
 }

@@ -35,31 +35,31 @@ class UseFragment : BaseFragment<FragmentUseBinding, CommonViewModel>() {
             //跳转到视屏显示界面显示图像
             val bundle = Bundle()
             bundle.putInt("picIndex", 1)
-            PlayerFragment.launcher.start(this@UseFragment, bundle)
+            PlayerFragment.launch(this@UseFragment, bundle)
         }
         getBinding().secondImage.setOnClickListener { view1: View? ->
             //跳转到视屏显示界面显示图像
             val bundle = Bundle()
             bundle.putInt("picIndex", 2)
-            PlayerFragment.launcher.start(this@UseFragment, bundle)
+            PlayerFragment.launch(this@UseFragment, bundle)
         }
         getBinding().thirdImage.setOnClickListener { view1: View? ->
             //跳转到视屏显示界面显示图像
             val bundle = Bundle()
             bundle.putInt("picIndex", 3)
-            PlayerFragment.launcher.start(this@UseFragment, bundle)
+            PlayerFragment.launch(this@UseFragment, bundle)
         }
         getBinding().fourthImage.setOnClickListener { view1: View? ->
             //跳转到视屏显示界面显示图像
             val bundle = Bundle()
             bundle.putInt("picIndex", 4)
-            PlayerFragment.launcher.start(this@UseFragment, bundle)
+            PlayerFragment.launch(this@UseFragment, bundle)
         }
         getBinding().fifthImage.setOnClickListener { view1: View? ->
             //跳转到视屏显示界面显示图像
             val bundle = Bundle()
             bundle.putInt("picIndex", 5)
-            PlayerFragment.launcher.start(this@UseFragment, bundle)
+            PlayerFragment.launch(this@UseFragment, bundle)
         }
     }
 
@@ -74,7 +74,7 @@ class UseFragment : BaseFragment<FragmentUseBinding, CommonViewModel>() {
         fun start(container: SupportFragment, bundle: Bundle?) {
             val fragment = UseFragment()
             fragment.setArguments(bundle)
-            container.U(fragment)
+            container.start(fragment)
         }
     }
 }
