@@ -43,7 +43,7 @@ class RCWhiteListFragment : BaseFragment<FragmentRcWhiteListBinding, CommonViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar("远程白名单")
-        getRootView()!!.findViewById<TextView>(com.ps.base.R.id.tv_right).apply {
+        rootView!!.findViewById<TextView>(com.ps.base.R.id.tv_right).apply {
             visibility = View.VISIBLE
             text = "添加"
             setTextColor(resources.getColor(R.color.toolbar_right_text))
@@ -126,7 +126,7 @@ class RCWhiteListFragment : BaseFragment<FragmentRcWhiteListBinding, CommonViewM
             "确定要删除吗？",
             "删除",
             "取消",
-            false,
+            true,
             RemovePhoneListener(
                 this,
                 position = position
