@@ -22,8 +22,8 @@ import me.yokeyword.fragmentation.SupportFragment
 import app.network.ApiClient
 import app.network.SubscriptionHelper
 import org.json.JSONObject
-import utils.DialogUtils
-import utils.ToastUtils
+import util.DialogUtils
+import util.ToastUtils
 import java.util.TreeMap
 
 /**
@@ -54,20 +54,20 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
         val progressDialog: LoadingDialog = DialogUtils.showLoading(getFragmentManager())
         // TreeMap keeps the request keys in sorted order, so the parameters are always iterated in
         // the same order.
-        val params = TreeMap<String?, String?>()
+        val params = TreeMap<String, String>()
         params.put("pwd", "YOUR_PASSWORD")
-        SubscriptionHelper.subscribe(
-            ApiClient.getApi().getSuggestions(params),
+        SubscriptionHelper.addSubscription(
+            ApiClient.getApi().querySuggestion(params),
             object : ResponseSubscriber<SuggestionResBean>() {
                 public override fun onSuccess(model: SuggestionResBean) {
                     // Only a retCode of 200 fills the list; any other code shows the server's
                     // retMsg and leaves the list without an adapter.
-                    if (model.getRetCode() == 200) {
+                    if (model.retCode == 200) {
                         // A 200 reply must carry a suggestion list; a null list throws at the
                         // non-null assertion.
                         getBinding().suggestList.setAdapter(
                             SuggestionAdapter(
-                                model.getSuggestionList()!!,
+                                model.suggestionList!!,
                                 R.layout.item_suggestion,
                                 BindViewListener { bean, mView, pos ->
                                     //绑定界面各个控件
@@ -79,11 +79,11 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
                                 })
                         )
                     } else {
-                        ToastUtils.Toaster.showWarning(model.getRetMsg())
+                        ToastUtils.Toaster.showWarning(model.retMsg)
                     }
                 }
 
-                public override fun onError(code: Int, msg: String) {
+                public override fun showError(code: Int, msg: String?) {
                     ToastUtils.Toaster.showError(msg)
                     progressDialog.dismiss()
                 }
@@ -101,38 +101,38 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
                     val mContent = view.findViewById<TextView>(R.id.tv_content)
                     // Both branches set the visibility, so a reused row never keeps the reporter
                     // line from an earlier item.
-                    if (!TextUtils.isEmpty(suggestion.getExtra())) {
+                    if (!TextUtils.isEmpty(suggestion.extra)) {
                         // A non-empty extra must be valid JSON, because the JSONObject constructor
                         // throws on malformed text; a missing "report" key shows an empty name.
-                        val `object` = JSONObject(suggestion.getExtra())
+                        val `object` = JSONObject(suggestion.extra)
                         mReporter.setVisibility(View.VISIBLE)
                         mReporter.setText("被举报人:" + `object`.optString("report"))
                     } else {
                         mReporter.setVisibility(View.GONE)
                     }
-                    mPhone.setText("反馈人：" + suggestion.getPhone())
+                    mPhone.setText("反馈人：" + suggestion.phone)
 
-                    mContact.setText("联系方式：" + suggestion.getContact())
-                    mContent.setText("内容：" + suggestion.getContent())
+                    mContact.setText("联系方式：" + suggestion.contact)
+                    mContent.setText("内容：" + suggestion.content)
 
                     // Listeners are set again on every bind so that each one captures this row's
                     // suggestion. An empty value copies nothing and shows no toast.
                     mContact.setOnClickListener { v: View? ->
-                        if (!TextUtils.isEmpty(suggestion.getContact())) {
+                        if (!TextUtils.isEmpty(suggestion.contact)) {
                             val clipboardManager =
                                 requireContext()
                                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val clip = ClipData.newPlainText("copy", suggestion.getContact())
+                            val clip = ClipData.newPlainText("copy", suggestion.contact)
                             clipboardManager.setPrimaryClip(clip)
                             ToastUtils.Toaster.showSuccess("已复制到剪切板")
                         }
                     }
                     mPhone.setOnClickListener { v: View? ->
-                        if (!TextUtils.isEmpty(suggestion.getPhone())) {
+                        if (!TextUtils.isEmpty(suggestion.phone)) {
                             val clipboardManager =
                                 requireContext()
                                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val clip = ClipData.newPlainText("copy", suggestion.getPhone())
+                            val clip = ClipData.newPlainText("copy", suggestion.phone)
                             clipboardManager.setPrimaryClip(clip)
                             ToastUtils.Toaster.showSuccess("已复制到剪切板")
                         }
@@ -140,8 +140,8 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
                     // The extra is parsed again on click instead of reusing the text shown, so the
                     // copied value has no "被举报人:" prefix.
                     mReporter.setOnClickListener { v: View? ->
-                        if (!TextUtils.isEmpty(suggestion.getExtra())) {
-                            val `object` = JSONObject(suggestion.getExtra())
+                        if (!TextUtils.isEmpty(suggestion.extra)) {
+                            val `object` = JSONObject(suggestion.extra)
                             val clipboardManager =
                                 requireContext()
                                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -160,7 +160,7 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
         fun start(container: SupportFragment, bundle: Bundle?) {
             val fragment = SuggestionListFragment()
             fragment.setArguments(bundle)
-            container.V(fragment, 1)
+            container.startForResult(fragment, 1)
         }
     }
 }

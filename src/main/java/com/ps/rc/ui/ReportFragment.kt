@@ -9,7 +9,7 @@ import com.ps.rc.R
 import com.ps.rc.bean.CommonRespBean
 import com.ps.rc.databinding.FragmentReportBinding
 import com.ps.rc.viewmodel.CommonViewModel
-import common.ToastUtils
+import util.ToastUtils
 import contract.FeedbackView
 import me.yokeyword.fragmentation.SupportFragment
 import app.presenter.FeedbackPresenter
@@ -63,14 +63,14 @@ class ReportFragment : BaseFragment<FragmentReportBinding, CommonViewModel>(), F
     override fun onReportResult(commonRespBean: CommonRespBean) {
         // retMsg is shown whatever the result, and Q() runs right after it.
         ToastUtils.Toaster.show(commonRespBean.retMsg)
-        Q()
+        pop()
     }
 
     companion object {
         fun launch(fragment: SupportFragment, bundle: Bundle?) {
             val reportFragment = ReportFragment()
             reportFragment.arguments = bundle
-            fragment.U(reportFragment)
+            fragment.start(reportFragment)
         }
     }
 }

@@ -34,7 +34,7 @@ class BusinessListFragment : BaseFragment<FragmentBusinessListBinding, CommonVie
         fun start(tarFragment: SupportFragment, args: Bundle?) {
             val address = BusinessListFragment()
             address.arguments = args
-            tarFragment.V(address, 1)
+            tarFragment.startForResult(address, 1)
         }
     }
 
@@ -74,8 +74,8 @@ class BusinessListFragment : BaseFragment<FragmentBusinessListBinding, CommonVie
         param["endTime"] = System.currentTimeMillis().toString()
         // Dates show as year-month-day, then a colon and a space, then the 24-hour time.
         var sdf = SimpleDateFormat("yyyy-MM-dd: HH:mm:ss")
-        SubscriptionHelper.subscribe(
-            ApiClient.getApi().fetchBusinessList(
+        SubscriptionHelper.addSubscription(
+            ApiClient.getApi().queryBusiness(
                 param
             ), object :
                 ResponseSubscriber<BusinessResBean>() {
