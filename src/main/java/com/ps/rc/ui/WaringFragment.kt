@@ -38,7 +38,7 @@ class WaringFragment : BaseFragment<FragmentWaringBinding, CommonViewModel>() {
          */
         fun start(container: SupportFragment) {
             val fragment = WaringFragment()
-            container.U(fragment)
+            container.start(fragment)
         }
     }
 }

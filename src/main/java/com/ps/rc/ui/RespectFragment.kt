@@ -56,7 +56,7 @@ class RespectFragment : BaseFragment<FragmentRespectBinding, CommonViewModel>() 
         fun launch(fragment: SupportFragment, bundle: Bundle?) {
             val respectFragment = RespectFragment()
             respectFragment.arguments = bundle
-            fragment.U(respectFragment)
+            fragment.start(respectFragment)
         }
     }
 }
