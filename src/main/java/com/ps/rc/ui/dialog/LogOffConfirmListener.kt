@@ -1,7 +1,7 @@
 package com.ps.rc.ui.dialog
 
 import app.reward.UserManager
-import r1.ResultCallback
+import callback.ResultCallback
 
 class LogOffConfirmListener(private val dialog: LogOffDialog): ResultCallback {
 

@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.reward.BitmapUtils
 import java.util.UUID
 import r1.BitmapCallback
-import s1.ToastUtils
+import util.ToastUtils
 
 /**
  * Bottom sheet of share targets. Each store entry shares a web page link to WeChat and closes the
@@ -156,7 +156,7 @@ class ShareDialog : BaseBottomSheetDialogFragment() {
                 msg.title = getString(R.string.b)
 
                 msg.description = getString(R.string.a)
-                msg.setThumbImage(thumbBmp)
+                msg.setThumbImage(bmp)
                 val req = SendMessageToWX.Req()
                 // A random transaction id is used for each request, so no two requests share one.
                 req.transaction = UUID.randomUUID().toString()

@@ -10,7 +10,7 @@ import com.ps.base.R.style
 import com.ps.base.dialog.FaceConfirmDialog
 import com.ps.rc.R
 import com.ps.rc.ui.MineFragment
-import r1.ResultCallback
+import callback.ResultCallback
 
 /**
  * Bottom sheet that asks to confirm the log-off request. setFragment must be called before the
@@ -91,7 +91,7 @@ class LogOffDialog : BaseBottomSheetDialogFragment() {
                     .setTitle(title)
                     .setCancelText(cancel)
                     .setOkText(ok)
-                    .setCallBack(handleCallBack)
+                    .setCallback(handleCallBack)
                     .show(requireFragmentManager(), null)
             }
         }

@@ -14,9 +14,9 @@ import com.ps.rc.bean.UserInfoBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import net.rx.ResponseSubscriber
 import net.rx.RetryCounter
-import app.util.DialogUtils
-import app.util.ToastUtils
-import app.validator.PhoneUtil
+import util.DialogUtils
+import util.ToastUtils
+import validator.PhoneUtil
 import java.util.TreeMap
 
 class UserPresenter(view: MessageListener) {
@@ -41,12 +41,13 @@ class UserPresenter(view: MessageListener) {
         val map = TreeMap<String, String>()
         // The phone value is sent under the key "userId". TreeMap keeps the keys in sorted order.
         map["userId"] = phone
-        RetryCounter.request(ApiClient.api.getUser(map), object : ResponseSubscriber<CommonRespBean>() {
+        RetryCounter.bindSubscription(ApiClient.getApi().delUser(map), object : ResponseSubscriber<CommonRespBean>() {
             override fun showError(code: Int, basicData: String?) {
                 ToastUtils.Toaster.showToast(basicData)
+                dialog.dismiss()
             }
 
-            // This is the only place the dialog is dismissed: showError just toasts.
+            // Also dismissed in showError: a request that fails in transport never reaches onFinish.
             override fun onFinish() {
                 dialog.dismiss()
             }
@@ -63,7 +64,7 @@ class UserPresenter(view: MessageListener) {
         // With no current user this passes null, which Gson stores as JsonNull rather than
         // dropping the key.
         map.addProperty("phone", UserManager.currentUser()?.phone)
-        RetryCounter.request(ApiClient.api.getAmount(map), object : ResponseSubscriber<AmtRespBean>() {
+        RetryCounter.bindSubscription(ApiClient.getApi().reward(map), object : ResponseSubscriber<AmtRespBean>() {
             override fun showError(code: Int, basicData: String?) {
                 ToastUtils.Toaster.showToast(basicData)
                 dialog.dismiss()
@@ -88,9 +89,10 @@ class UserPresenter(view: MessageListener) {
      */
     fun submitIdCard(map: TreeMap<String, String>, type: Int) {
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
-        RetryCounter.request(ApiClient.api.submitIdCard(map), object : ResponseSubscriber<IDResBean>() {
+        RetryCounter.bindSubscription(ApiClient.getApi().getRoomId(map), object : ResponseSubscriber<IDResBean>() {
             override fun showError(code: Int, basicData: String?) {
                 ToastUtils.Toaster.showToast(basicData)
+                dialog.dismiss()
             }
 
             override fun onFinish() {
@@ -108,19 +110,19 @@ class UserPresenter(view: MessageListener) {
         body.data = pic
         body.phone = phone
         // Fire-and-forget upload: EmptyUploadCallback ignores both success and failure.
-        RetryCounter.request(ApiClient.api.uploadPic(body), EmptyUploadCallback(), view as BaseFragment<*, *>)
+        RetryCounter.bindSubscription(ApiClient.getApi().uploadPic(body), EmptyUploadCallback(), view as BaseFragment<*, *>)
     }
 
     fun loadUserProfile(smartRefreshLayout: SmartRefreshLayout) {
-        RetryCounter.request(ApiClient.api.userInfo(), object : ResponseSubscriber<UserInfoBean>() {
+        RetryCounter.bindSubscription(ApiClient.getApi().userInfo(), object : ResponseSubscriber<UserInfoBean>() {
             override fun showError(code: Int, basicData: String?) {
                 ToastUtils.Toaster.showToast(basicData)
                 // a(0) is called here and again in onFinish.
-                smartRefreshLayout.a(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onFinish() {
-                smartRefreshLayout?.a(0)
+                smartRefreshLayout.finishRefresh(0)
             }
 
             override fun onSuccess(model: UserInfoBean) {
