@@ -17,6 +17,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(component, view);
         if (layoutId == R.layout.fragment_share) return new FragmentShareBindingImpl(component, view);
         if (layoutId == R.layout.j) return new FragmentAgreementWebBindingImpl(component, view);
+        if (layoutId == R.layout.v) return new FragmentLoginBindingImpl(component, view);
+        if (layoutId == R.layout.D) return new FragmentRegisterBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_forgot) return new FragmentForgotBindingImpl(component, view);
         throw new IllegalArgumentException("no binding for layout " + Integer.toHexString(layoutId));
     }
 }

@@ -80,8 +80,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[12]
             );
-        this.contentLayout.setTag(null);
-        this.formLayout.setTag(null);
+        this.llPhone.setTag(null);
+        this.llPwd.setTag(null);
         // These three views were located by tag, so their tags are cleared once they are held.
         this.scrollView.setTag(null);
         setRootTag(root);
@@ -110,8 +110,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the view model variable
-        if (2 == variableId) {
+        // 1 is the id of the view model variable
+        if (1 == variableId) {
             setViewModel((com.ps.rc.viewmodel.CommonViewModel) variable);
         }
         else {
