@@ -73,7 +73,6 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
      * 401 HttpException goes to login instead of showError.
      */
     override fun onError(e: Throwable?) {
-        Gson().toJson(e)
         if (e is HttpException) {
             val code = e.code()
             val errorMsg = e.message
