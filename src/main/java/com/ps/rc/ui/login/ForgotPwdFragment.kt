@@ -12,16 +12,16 @@ import com.ps.base.bean.BasicBean
 import com.ps.rc.R
 import com.ps.rc.databinding.FragmentForgotBinding
 import com.ps.rc.viewmodel.CommonViewModel
-import common.AppContextHolder
-import common.DialogUtils
-import common.ToastUtils
+import util.AppContextHolder
+import util.DialogUtils
+import util.ToastUtils
 import mail.MailUtils
 import me.yokeyword.fragmentation.SupportFragment
 import app.network.ApiClient
 import app.network.SubscriptionHelper
 import app.reward.UserManager
-import util.PhoneUtil
-import util.PreferenceStore
+import validator.PhoneUtil
+import storage.PreferenceStore
 
 class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>() {
 
@@ -53,7 +53,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            R.id.timingTextView -> {
+            R.id.timingText -> {
                 if (!PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString().trim())) {
                     ToastUtils.showToast("请输入正确的邮箱")
                     return
@@ -89,7 +89,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                 }
             }
 
-            R.id.actionButton -> {
+            R.id.submitButton -> {
                 if (!PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString().trim())) {
                     ToastUtils.showError("请输入正确的邮箱")
                     return
@@ -128,10 +128,10 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                 json.addProperty("phone", binding.phoneEditText.text.toString().trim())
                 json.addProperty("pwd",binding.newPasswordEditText.text.toString().trim())
 
-                SubscriptionHelper.subscribe(
-                    ApiClient.getApi().resetPassword(json),
-                    object : ResponseSubscriber() {
-                        override fun onSuccess(model: Any?) {
+                SubscriptionHelper.addSubscription(
+                    ApiClient.getApi().resetPwd(json),
+                    object : ResponseSubscriber<BasicBean>() {
+                        override fun onSuccess(model: BasicBean) {
                             onSuccessHandler(model as BasicBean)
                         }
 
@@ -141,7 +141,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                             if (model.retCode == 200) {
                                 ToastUtils.showSuccess("密码重置成功")
                                 UserManager.clear()
-                                this@ForgotPwdFragment.X(LoginFragment())
+                                this@ForgotPwdFragment.startWithPop(LoginFragment())
                             } else {
                                 if (!TextUtils.isEmpty(model.retMsg)) {
                                     ToastUtils.showToast(model.retMsg!!);
@@ -294,7 +294,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
         fun start(fragment: SupportFragment, args: Bundle?) {
             ForgotPwdFragment().apply {
                 arguments = args
-            }.also { fragment.U(it) }
+            }.also { fragment.start(it) }
         }
 
     }

@@ -12,7 +12,7 @@ import net.rx.ResponseSubscriber
 class LoginCallback(
     private val dialog: LoadingDialog, private val fragment: LoginFragment
 ) :
-    ResponseSubscriber() {
+    ResponseSubscriber<UserInfoPwdBean>() {
 
 
     /**
@@ -29,7 +29,7 @@ class LoginCallback(
 
     }
 
-    override fun onSuccess(t: Any) {
+    override fun onSuccess(t: UserInfoPwdBean) {
         // The cast throws ClassCastException if the response is not a UserInfoPwdBean.
         handleLoginResponse(t as UserInfoPwdBean)
     }
@@ -38,29 +38,29 @@ class LoginCallback(
      * Handle login response and update UI/state
      */
     fun handleLoginResponse(model: UserInfoPwdBean) {
-        if (model.getRetCode() == 200) {
+        if (model.retCode == 200) {
             // userId is filled from the numeric id before init and UserInfoBean read it.
-            model.setUserId(model.getId().toString())
+            model.userId = model.id.toString()
             // Disconnect existing IM connection
             WKIM.getInstance().connectionManager.disconnect(true)
 
             // Initialize IM SDK with user info
             WKIM.getInstance().init(
                 RCApplication.getInstance(),
-                model.getUserId(), model.getPhone()
+                model.userId, model.phone
             )
 
             // Create UserInfoBean from login response
             val userInfoBean = UserInfoBean(
-                model.getUserName(),
-                model.getUserId(),
-                model.getToken(),
-                model.getPhone(),
-                model.getCoin(),
-                model.getVipLevel(),
-                model.getExt(),
+                model.userName,
+                model.userId,
+                model.token,
+                model.phone,
+                model.coin,
+                model.vipLevel,
+                model.ext,
                 null,
-                model.getId()
+                model.id
             )
 
             dialog.dismiss()
@@ -71,8 +71,8 @@ class LoginCallback(
         } else {
             // Handle login error
             dialog.dismiss()
-            if (!TextUtils.isEmpty(model.getRetMsg())) {
-                val msg = model.getRetMsg()
+            if (!TextUtils.isEmpty(model.retMsg)) {
+                val msg = model.retMsg
                 ToastUtils.show(msg!!)
             }
         }

@@ -14,16 +14,16 @@ import com.ps.rc.R
 import com.ps.rc.databinding.FragmentRegisterBinding
 import com.ps.rc.ui.WebFragment
 import com.ps.rc.viewmodel.CommonViewModel
-import common.AppContextHolder
-import common.DialogUtils
-import common.ToastUtils
+import util.AppContextHolder
+import util.DialogUtils
+import util.ToastUtils
 import app.reward.UserManager
 import mail.MailUtils
 import me.yokeyword.fragmentation.SupportFragment
 import app.network.ApiClient
 import app.network.SubscriptionHelper
-import util.PhoneUtil
-import util.PreferenceStore
+import validator.PhoneUtil
+import storage.PreferenceStore
 import web.WebCallback
 
 class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>() {
@@ -163,7 +163,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             )
             params.addProperty("ids", UserManager.getIds())
             SubscriptionHelper
-                .subscribe(
+                .addSubscription(
                     ApiClient.getApi().register(params),
                     object : ResponseSubscriber<BasicBean>() {
                         override fun onFinish() {

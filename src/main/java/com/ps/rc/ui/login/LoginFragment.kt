@@ -14,9 +14,9 @@ import com.google.gson.JsonObject
 import com.ps.base.basic.BaseFragment
 import util.AppContextHolder
 import util.DialogUtils
-import common.PhoneUtil
-import common.PreferenceStore
-import util.StatusBarHelper
+import validator.PhoneUtil
+import storage.PreferenceStore
+import utils.ScreenHelper as StatusBarHelper
 import util.StringRes
 import util.ToastUtils
 import com.ps.rc.R
@@ -99,7 +99,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
             binding.topBar.paddingBottom
         )
 
-        setWebCallback(WebCallback())
+        webCallback = WebCallback()
 
         binding.registerLink.text = StringRes.of("点我注册账户")
         binding.forgotPwdLink.text = StringRes.of("忘记密码？")
@@ -173,8 +173,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
      */
     override fun onUserInfoReceived(bean: UserInfoBean) {
         // 移除消息监听器
-        WKIM.getInstance().msgManager.removeNewMsgListener(UserManager.user!!.getUserId())
-        WKIM.getInstance().msgManager.removeSendMsgAckListener(UserManager.user!!.getUserId())
+        WKIM.getInstance().msgManager.removeNewMsgListener(UserManager.user?.userId)
+        WKIM.getInstance().msgManager.removeSendMsgAckListener(UserManager.user?.userId)
 
         // 保存用户信息到临时变量
         pendingUserInfo = bean
@@ -301,7 +301,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
     }
 
     override fun onSmsSent(sendSmsBean: CommonRespBean) {
-        ToastUtils.showSuccess(sendSmsBean.getRetMsg())
+        ToastUtils.showSuccess(sendSmsBean.retMsg)
         // Saved so loadData can resume the countdown if the screen is reopened within 60 s.
         PreferenceStore.getInstance().put("sms_time", System.currentTimeMillis())
         // 启动倒计时
@@ -311,7 +311,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
     override fun onClick(v: View?) {
         super.onClick(v)
         val id = v?.id
-        if (id == R.id.q2) {  // 邮箱登录
+        if (id == R.id.loginActionText && binding.llPwd.visibility == View.VISIBLE) {  // 邮箱登录
             if (!PhoneUtil.isEmailValid(binding.emailEditText.text.toString())) {
                 ToastUtils.showError("请输入正确的邮箱地址")
                 return
@@ -327,7 +327,6 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
                 binding.scrollView.smoothScrollTo(0, binding.scrollView.height)
                 return
             }
-            this.showProgress()
 
             // 创建加载对话框
             val loadingDialog = DialogUtils.showLoading(getFragmentManager())
@@ -338,48 +337,47 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
             request.addProperty("pwd", binding.pwdEditText.text.toString())
             request.addProperty("ids", UserManager.getUserIds())
             // 调用登录API
-            SubscriptionHelper.subscribe(
-                ApiClient.getApi().login(request),
+            SubscriptionHelper.addSubscription(
+                ApiClient.getApi().pwdLogin(request),
                 LoginCallback(loadingDialog, this),
                 this
             )
-        } else if (id == R.id.W1) {  //忘记密码
+        } else if (id == R.id.rightLinkText) {  //忘记密码
             // Forgot-password and register both receive the current email text under "email".
             val bundle = Bundle()
             bundle.putString("email", binding.emailEditText.text.toString())
             ForgotPwdFragment.start(this, bundle)
-        } else if (id == R.id.u2) {  //注册
+        } else if (id == R.id.leftLinkText) {  //注册
             val bundle = Bundle()
             bundle.putString("email", binding.emailEditText.text.toString())
-            RegisterFragment.start(this, bundle)
-        } else if (id == R.id.b1) {  //手机登录切换
+            RegisterFragment.launch(this, bundle)
+        } else if (id == R.id.leftTabLayout) {  //手机登录切换
             setLoginMode(true)
-        } else if (id == R.id.c1) {  //密码登录切换
+        } else if (id == R.id.rightTabLayout) {  //密码登录切换
             setLoginMode(false)
-        } else if (id == R.id.Z) {  // 关闭
+        } else if (id == R.id.loginImage) {  // 关闭
             pop()
-        } else if (id == R.id.K2) {  // 获取验证码
+        } else if (id == R.id.timingText) {  // 获取验证码
             if (!PhoneUtil.isPhoneValid(binding.phoneEditText.text.toString())) {
                 ToastUtils.showError("请输入正确的手机号")
                 return
             }
-            this.showProgress()
             val request: JsonObject = JsonObject()
             request.addProperty("phone", binding.phoneEditText.text.toString())
             // Only the phone is sent. The 60 s countdown and its saved start time begin in
             // onSmsSent.
             presenter!!.signOut(request)
-        } else if (id == R.id.n2) {  // 隐私政策点击
+        } else if (id == R.id.policyText) {  // 隐私政策点击
             val bundle = Bundle()
             bundle.putString("key_web_title", "隐私政策")
             bundle.putString("keyWebUrl", UserManager.getPrivacyUrl())
             WebFragment.open(this, bundle, WebCallback())
-        } else if (id == R.id.C1) {  // 用户协议点击
+        } else if (id == R.id.agreementText) {  // 用户协议点击
             val bundle = Bundle()
             bundle.putString("key_web_title", "用户协议")
             bundle.putString("keyWebUrl", UserManager.getUserAgreementUrl())
             WebFragment.open(this, bundle, WebCallback())
-        } else if (id == R.id.e2) {  // 手机登录
+        } else if (id == R.id.loginActionText) {  // 手机登录
             // 验证手机号
             if (!PhoneUtil.isPhoneValid(binding.phoneEditText.text.toString())) {
                 ToastUtils.showError("请输入正确的手机号")
@@ -397,8 +395,6 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
                 binding.scrollView.smoothScrollTo(0, binding.scrollView.height)
                 return
             }
-            // 显示进度对话框
-            this.showProgress()
             // 构建请求参数
             val request = JsonObject()
             // The phone path trims its values; the email path sends the text as typed.
@@ -418,7 +414,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
         fun start(fragment: SupportFragment, bundle: Bundle?) {
             val loginFragment = LoginFragment()
             loginFragment.arguments = bundle
-            fragment.V(loginFragment, 1)
+            fragment.startForResult(loginFragment, 1)
         }
     }
 

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.network.ApiClient
 import app.network.SubscriptionHelper
-import app.view.LoginView
+import view.LoginView
 import com.google.gson.JsonObject
 import com.ps.base.basic.BaseFragment
 import com.ps.rc.RCApplication
@@ -10,8 +10,8 @@ import com.ps.rc.bean.CommonRespBean
 import com.ps.rc.bean.UserInfoBean
 import com.xinbida.wukongim.WKIM
 import net.rx.ResponseSubscriber
-import app.util.DialogUtils
-import app.util.ToastUtils
+import util.DialogUtils
+import util.ToastUtils
 
 /**
  * The view must be a BaseFragment: it supplies the fragment manager for the loading dialog and is
@@ -28,7 +28,7 @@ class LoginPresenter(view: LoginView) {
         // onFinish is empty here, so the dialog is dismissed separately in showError and in
         // onSuccess.
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
-        SubscriptionHelper.subscribe(ApiClient.api.login(jsonObject), object : ResponseSubscriber<UserInfoBean>() {
+        SubscriptionHelper.addSubscription(ApiClient.getApi().login(jsonObject), object : ResponseSubscriber<UserInfoBean>() {
             override fun showError(code: Int, basicData: String?) {
                 ToastUtils.Toaster.showError(basicData)
                 dialog.dismiss()
@@ -55,7 +55,7 @@ class LoginPresenter(view: LoginView) {
     fun signOut(jsonObject: JsonObject) {
         // The dialog is dismissed in both showError and onFinish.
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
-        SubscriptionHelper.subscribe(ApiClient.api.signOut(jsonObject), object : ResponseSubscriber<CommonRespBean>() {
+        SubscriptionHelper.addSubscription(ApiClient.getApi().sendSms(jsonObject), object : ResponseSubscriber<CommonRespBean>() {
             override fun showError(code: Int, basicData: String?) {
                 ToastUtils.Toaster.showError(basicData)
                 dialog.dismiss()

@@ -1,0 +1,4 @@
+package event
+
+/** Posted on the MessageBus when a login has completed (user saved, IM connected). */
+class LoginSuccessEvent

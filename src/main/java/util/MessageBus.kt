@@ -1,0 +1,4 @@
+package util
+
+/** The app's event bus: EventBus (MessageBus.getDefault().post(event)). */
+typealias MessageBus = org.greenrobot.eventbus.EventBus
