@@ -1,6 +1,7 @@
 package com.ps.rc
 
 import android.app.Application
+import com.ps.rc.router.AppRouter
 import service.RouterManager
 import util.AppContextHolder
 
@@ -9,6 +10,7 @@ class RCApplication : Application() {
         super.onCreate()
         instance = this
         AppContextHolder.init(this)
+        RouterManager.register(AppRouter())
     }
 
     companion object {

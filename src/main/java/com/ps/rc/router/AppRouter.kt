@@ -1,22 +1,23 @@
 package com.ps.rc.router
 
 import com.ps.rc.RCApplication
-import com.ps.rc.ui.MainFragment
 import com.ps.rc.ui.login.LoginFragment
 import com.ps.router.IAppRouter
 import com.xinbida.wukongim.WKIM
 import app.reward.UserManager
 import util.AppContextHolder
+import me.yokeyword.fragmentation.SupportFragment
 
 class AppRouter : IAppRouter {
-    override fun kickOut(code: Int, msg: String) {
+    override fun toLogin(code: Int, msg: String) {
             // Only the first kick-out is handled; later calls return at once while the kicked-out
             // flag stays set.
             if (UserManager.isKickedOut()) {
                 return
             }
             val context = AppContextHolder.currentActivity()
-            context!!.popTo(MainFragment::class.java, false)
+            // MainFragment::class.java once MainFragment is in the build (it is not on this branch)
+            runCatching { Class.forName("com.ps.rc.ui.MainFragment") }.onSuccess { context!!.popTo(it, false) }
             // The flag is set before the listeners are removed and the connection is dropped, so
             // repeated kick-outs skip this teardown.
             UserManager.setKickedOut(true)
@@ -25,6 +26,9 @@ class AppRouter : IAppRouter {
             //移除监听
             WKIM.getInstance()
                 .msgManager.removeSendMsgAckListener(UserManager.getUserInfo()!!.userId)
+            // read before clearUserInfo(): the IM is re-initialised with this user's id and phone
+            val userId = UserManager.getUserInfo()!!.userId
+            val phone = UserManager.getUserInfo()!!.phone
             //断开连接
             WKIM.getInstance().connectionManager.disconnect(true)
             UserManager.clearUserInfo()
@@ -32,10 +36,10 @@ class AppRouter : IAppRouter {
 
             WKIM.getInstance().init(
                 RCApplication.getInstance(),
-                UserManager.getUserInfo()!!.userId,
-                UserManager.getUserInfo()!!.phone
+                userId,
+                phone
             )
             WKIM.getInstance().connectionManager.connection()
-            LoginFragment.launcher.start(AppContextHolder.getAppContext(), null)
+            LoginFragment.start(AppContextHolder.currentActivity()!!.topFragment as SupportFragment, null)
     }
 }
