@@ -28,6 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_waring) return new FragmentWaringBindingImpl(component, view);
         if (layoutId == R.layout.fragment_suggest_list) return new FragmentSuggestListBindingImpl(component, view);
         if (layoutId == R.layout.fragment_business_list) return new FragmentBusinessListBindingImpl(component, view);
+        if (layoutId == R.layout.v) return new FragmentLoginBindingImpl(component, view);
+        if (layoutId == R.layout.D) return new FragmentRegisterBindingImpl(component, view);
+        if (layoutId == R.layout.fragment_forgot) return new FragmentForgotBindingImpl(component, view);
         throw new IllegalArgumentException("no binding for layout " + Integer.toHexString(layoutId));
     }
 }

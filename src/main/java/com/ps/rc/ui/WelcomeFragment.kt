@@ -34,14 +34,14 @@ import com.ps.rc.databinding.FragmentWelcomeBinding
 import com.ps.rc.ui.dialog.AgreementDialog
 import com.ps.rc.viewmodel.CommonViewModel
 import com.xinbida.wukongim.WKIM
-import helper.AppContextHolder
-import helper.ToastUtils
-import listener.ResultCallback
+import util.AppContextHolder
+import util.ToastUtils
+import callback.ResultCallback
 import net.rx.ResponseSubscriber
 import net.rx.RetryCounter
 import org.json.JSONObject
 import setup.ViewSetup
-import storage.PhoneUtil
+import validator.PhoneUtil
 import storage.PreferenceStore
 import y2.b_2
 import z2.d_2
@@ -86,7 +86,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         if (!navigated) {
             val mainFragment = findFragment(MainFragment::class.java)
             if (mainFragment == null) {
-                startFragment(MainFragment())
+                start(MainFragment())
             }
         }
         navigated = true
@@ -176,6 +176,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                                                                 UserManager.getUser()!!.phone
                                                         } else {
                                                             UserManager.clear()
+                                                            startParamsRequest()
+                                                            return
                                                         }
                                                     } else {
                                                         UserManager.getUser()!!.userId =
@@ -252,6 +254,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                                                 UserManager.getUser()!!.phone
                                         } else {
                                             UserManager.clear()
+                                            startParamsRequest()
+                                            return
                                         }
                                     } else {
                                         UserManager.getUser()!!.userId =
@@ -310,7 +314,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         val isOPPO: String = AdSizeCalculator.getChannel(context)!!
         params["channel"] = isOPPO
         params["appName"] = "rc"
-        RetryCounter.binder.execute(ApiClient.getApi().getParams(params), object: ResponseSubscriber<ParamsBean>() {
+        RetryCounter.bindSubscription(ApiClient.getApi().fetchParams(params), object: ResponseSubscriber<ParamsBean>() {
             override fun showError(i: Int, s: String?) {
                 loadSplashAd()
             }
@@ -333,7 +337,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
     }
 
     private fun requestUserId(map: TreeMap<String, String>) {
-        RetryCounter.binder.execute(ApiClient.getApi().queryUserId(map), object: ResponseSubscriber<IDResBean>() {
+        RetryCounter.bindSubscription(ApiClient.getApi().getRoomId(map), object: ResponseSubscriber<IDResBean>() {
             override fun showError(i: Int, s: String?) {
                 ToastUtils.Toaster.show(s)
             }

@@ -10,23 +10,20 @@ import com.ps.rc.R
 import com.ps.rc.databinding.FragmentMainBinding
 import com.ps.rc.ui.login.LoginFragment
 import com.ps.rc.viewmodel.CommonViewModel
-import app.AppContextHolder
+import util.AppContextHolder
 import dialog.AgreementDialogBuilder
 
 class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
     var fragments = arrayOfNulls<BaseFragment<*, *>>(3)
-    override val navigationBarColorRes: Int
-        get() = AppContextHolder.appContext.appContext()!!.getColor(R.color.n)
+    override fun getNavigationBarColorRes(): Int =
+        AppContextHolder.getAppContext()!!.getColor(R.color.n)
     var currentIndex = 0
 
-    override val bindingVariableId: Int
-        get() = 3
+    override fun getBindingVariableId(): Int = 3
 
-    override val needsStatusBarPadding: Boolean
-        get() = false
+    override fun needsStatusBarPadding(): Boolean = false
 
-    override val layoutId: Int
-        get() = R.layout.w
+    override fun getLayoutId(): Int = R.layout.w
 
     override fun createViewModel(): CommonViewModel {
         return CommonViewModel()
@@ -42,28 +39,28 @@ class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
         fragments[2] = MineFragment()
         // The array order fixes the tab indexes used by currentIndex: 0 is HomeFragment, 1 is
         // ShareFragment and 2 is MineFragment. Index 0 is the one shown first.
-        loadRootFragments(R.id.R, 0, fragments[0]!!, fragments[1]!!, fragments[2]!!)
+        loadMultipleRootFragment(R.id.contentFrame, 0, fragments[0]!!, fragments[1]!!, fragments[2]!!)
         binding.tabGroup.setOnCheckedChangeListener { _, checkedId ->
-            if (checkedId == R.id.T0) {
+            if (checkedId == R.id.thirdTabButton) {
                 showHideFragment(fragments[2]!!, fragments[currentIndex]!!)
                 currentIndex = 2
-            } else if (checkedId == R.id.V0) {
+            } else if (checkedId == R.id.secondTabButton) {
                 // The index 1 tab needs a logged-in user. Without one, currentIndex stays as it
                 // is, so no fragment switch happens.
                 if (UserManager.instance.currentUser() == null) {
                    // Not logged in: restore the previous tab and open the login screen
                    if(currentIndex==2) {
-                       binding.tabGroup.check(R.id.T0)
+                       binding.tabGroup.check(R.id.thirdTabButton)
                    }else{
-                       binding.tabGroup.check(R.id.U0)
+                       binding.tabGroup.check(R.id.firstTabButton)
                    }
-                   LoginFragment.start(AppContextHolder.appContext.currentActivity(), null)
+                   LoginFragment.start(this, null)
                 } else {
                     showHideFragment(fragments[1]!!, fragments[currentIndex]!!)
                     currentIndex = 1
                 }
 
-            } else if (checkedId == R.id.U0) {
+            } else if (checkedId == R.id.firstTabButton) {
                 showHideFragment(fragments[0]!!, fragments[currentIndex]!!)
                 currentIndex = 0
             }
@@ -106,7 +103,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
         AgreementDialogBuilder.create(
             requireContext()
         )
-            .url(ApiService.config.current().baseUrl +"api/checkUpdate")
+            .url(ApiService.config.baseUrl() +"api/checkUpdate")
             .cancelable(false)
             .titleColor(resources.getColor(R.color.a))
             .icon(R.mipmap.g)
