@@ -20,7 +20,6 @@ class ToastUtils {
         @JvmStatic fun showMessage(message: String?) = show(message)
         @JvmStatic fun showError(message: String?) = show(message)
         @JvmStatic fun showSuccess(message: String?) = show(message)
-        @JvmStatic fun showWarning(message: String?) = show(message)
     }
 
     /** The same messages under the name some callers use. */

@@ -5,11 +5,7 @@
  */
 package me.yokeyword.fragmentation;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -82,14 +78,6 @@ public class SupportFragment extends Fragment {
                     && ((SupportFragment) child).dispatchBackPressed()) return true;
         }
         return onBackPressedSupport();
-    }
-
-    public void hideSoftInput() {
-        Activity activity = getActivity();
-        View view = getView();
-        if (activity == null || view == null) return;
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** First time the fragment is visible. */

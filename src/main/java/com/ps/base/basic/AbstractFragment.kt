@@ -6,8 +6,8 @@ import setup.ViewSetup
 import web.WebCallback
 
 /**
- * The screens' common base above Fragmentation: visibility hooks, the web callback and view setup a
- * screen holds while its view lives, and the progress dialog.
+ * The screens' common base above Fragmentation: visibility hooks, and the web callback and view setup a
+ * screen holds while its view lives.
  */
 abstract class AbstractFragment : SupportFragment() {
     var webCallback: WebCallback? = null
@@ -32,10 +32,6 @@ abstract class AbstractFragment : SupportFragment() {
     /** The toolbar's back button does what the system back key does. */
     fun onBackPressed() {
         requireActivity().onBackPressed()
-    }
-
-    fun showProgress() {
-        util.DialogUtils.showLoading(fragmentManager)
     }
 
     fun attach(setup: ViewSetup) {
