@@ -13,7 +13,6 @@ import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +28,7 @@ abstract class ScreenTest {
             setTheme(R.style.AppTheme)
             super.onCreate(savedInstanceState)
             setContentView(FrameLayout(this).apply { id = R.id.d1 })
-            root = nextRoot
+            root = nextRoot ?: SupportFragment()
             loadRootFragment(R.id.d1, root)
         }
     }
@@ -44,8 +43,7 @@ abstract class ScreenTest {
     }
 
     fun open(root: SupportFragment = SupportFragment()): Host {
-        nextRoot = root
-        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = host(root)
         idle()
         return host
     }
@@ -53,14 +51,7 @@ abstract class ScreenTest {
     fun idle(ms: Long = 700) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Runs the main looper until [done] holds (requests answer there from Schedulers.io()). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            idle(50)
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
+    fun waitFor(done: () -> Boolean) = testing.Screens.waitFor(done)
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
@@ -77,6 +68,12 @@ abstract class ScreenTest {
     ).execute().body()!!.string()
 
     companion object {
-        private var nextRoot: SupportFragment = SupportFragment()
+        private var nextRoot: SupportFragment? = null
+
+        /** A started host whose first screen is [root]. */
+        fun host(root: SupportFragment = SupportFragment()): Host {
+            nextRoot = root
+            return Robolectric.buildActivity(Host::class.java).setup().get()
+        }
     }
 }

@@ -3,14 +3,12 @@ package com.ps.rc.ui.dialog
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
 import app.reward.UserManager
 import callback.ResultCallback
-import com.ps.base.basic.BaseActivity
 import com.ps.rc.R
+import com.ps.rc.ui.ScreenTest
 import com.ps.rc.ui.WebFragment
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -24,22 +22,12 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AgreementWebTest {
-    class Host : BaseActivity() {
-        val root = SupportFragment()
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.d1 })
-            loadRootFragment(R.id.d1, root)
-        }
-    }
-
-    private lateinit var host: Host
+    private lateinit var host: ScreenTest.Host
     private val results = mutableListOf<String>()
 
     @Before
     fun setUp() {
-        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = ScreenTest.host()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -1,21 +1,18 @@
 package com.ps.rc.ui.login
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.FrameLayout
 import app.network.ApiClient
 import app.reward.UserManager
 import com.google.gson.JsonObject
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetup
-import com.ps.base.basic.BaseActivity
 import com.ps.base.dialog.LoadingDialog
 import com.ps.rc.R
+import com.ps.rc.ui.ScreenTest
 import com.ps.rc.bean.UserInfoBean
 import com.ps.rc.ui.dialog.AgreementWebFragment
 import event.LoginSuccessEvent
-import me.yokeyword.fragmentation.SupportFragment
 import net.rx.ResponseSubscriber
 import net.rx.RetryCounter
 import org.greenrobot.eventbus.EventBus
@@ -38,16 +35,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    class Host : BaseActivity() {
-        val root = SupportFragment()
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-            setContentView(FrameLayout(this).apply { id = R.id.d1 })
-            loadRootFragment(R.id.d1, root)
-        }
-    }
-
     class Events {
         val received = mutableListOf<Any>()
         @Subscribe fun on(event: LoginSuccessEvent) { received += event }
@@ -68,7 +55,7 @@ class LoginTest {
         fun unique() = (System.nanoTime() % 1_000_000_000).toString().padStart(9, '0')
     }
 
-    private lateinit var host: Host
+    private lateinit var host: ScreenTest.Host
     private lateinit var login: LoginFragment
 
     @Before
@@ -76,7 +63,7 @@ class LoginTest {
         TestServer.api
         mail
         UserManager.setUser(null)
-        host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = ScreenTest.host()
         LoginFragment.start(host.root, null)
         waitFor { host.topFragment is LoginFragment && (host.topFragment as LoginFragment).isLoaded }
         login = host.topFragment as LoginFragment
