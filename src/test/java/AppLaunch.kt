@@ -23,13 +23,10 @@ class AppLaunch {
     fun launch() {
         println("API stand-in server: " + TestServer.api.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        show("Welcome", activity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        show("Welcome (on a first run, with the agreement dialog)", activity)
         val agreement = activity.supportFragmentManager.findFragmentByTag("agreementDialog") as DialogFragment?
-        if (agreement != null) {
-            show("Agreement (first run)", activity)
-            agreement.dialog!!.findViewById<android.view.View>(R.id.tv_confirm).performClick()
-        }
+        agreement?.dialog?.findViewById<android.view.View>(R.id.tv_confirm)?.performClick()
         Screens.waitFor { activity.supportFragmentManager.findFragmentByTag(MainFragment::class.java.name)?.isResumed == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         show("Main", activity)
