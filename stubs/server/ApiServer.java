@@ -63,10 +63,12 @@ public final class ApiServer {
     private final List<JsonObject> suggestions = new ArrayList<>();
     private final List<Business> businesses = new ArrayList<>();
     private int nextRoomId = 10001;
+    private static final int REWARD_COIN = 10;                     // what one /api/reward adds
 
     private static final class User {
         final String account;
         String pwd;       // null for a user that only logged in by SMS
+        int coin, vipLevel;
         User(String account) { this.account = account; }
     }
 
@@ -135,6 +137,13 @@ public final class ApiServer {
         return b.tradeNo;
     }
 
+    /** The balance and member level /api/userInfo reports for this account (created if new). */
+    public synchronized void setCoinAndLevel(String account, int coin, int vipLevel) {
+        User user = users.computeIfAbsent(account, User::new);
+        user.coin = coin;
+        user.vipLevel = vipLevel;
+    }
+
     // ---- dispatch ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -153,6 +162,7 @@ public final class ApiServer {
                     case "/api/resetPwd" -> resetPwd(p);
                     case "/api/userInfo" -> userInfo(token);
                     case "/api/delUser" -> delUser(token, p);
+                    case "/api/reward" -> reward(token);
                     case "/api/uploadPic" -> uploadPic(token, p);
                     case "/api/suggestion" -> suggestion(p);
                     case "/api/querySuggestion" -> querySuggestion(p);
@@ -275,6 +285,16 @@ public final class ApiServer {
         return ok(json("retCode", "200", "retMsg", "账号已注销"));
     }
 
+    /** The gift: the signed-in user's balance grows by REWARD_COIN. */
+    private Reply reward(String token) {
+        User user = userOf(token);
+        if (user == null) {
+            return unauthorized();
+        }
+        user.coin += REWARD_COIN;
+        return ok(json("retCode", 200, "retMsg", "获得" + REWARD_COIN + "金币", "coin", user.coin));
+    }
+
     private Reply uploadPic(String token, Map<String, String> p) {
         User user = userOf(token);
         if (user == null) {
@@ -346,7 +366,7 @@ public final class ApiServer {
     private JsonObject userJson(User user, String token) {
         int id = roomIdOf(user.account);
         return json("userName", "用户" + id, "userId", String.valueOf(id), "token", token,
-                "phone", user.account, "coin", 0, "vipLevel", 0, "ext", null,
+                "phone", user.account, "coin", user.coin, "vipLevel", user.vipLevel, "ext", null,
                 "userConnectPwd", connectPwdOf(user.account), "id", id);
     }
 

@@ -103,7 +103,17 @@ public class SupportFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && isResumed() && isVisibleToUser()) dispatchVisible();
+        if (!hidden && isResumed() && isVisibleToUser()) dispatchShown();
+    }
+
+    /** Shown again: this fragment and its shown children become visible. */
+    private void dispatchShown() {
+        dispatchVisible();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof SupportFragment && !child.isHidden() && child.isResumed()) {
+                ((SupportFragment) child).dispatchShown();
+            }
+        }
     }
 
     private boolean isVisibleToUser() {

@@ -31,6 +31,17 @@ class AdDisplayManagerTest : AdTestBase() {
     }
 
     @Test
+    fun aShownPangleBannerComesOffByItsTask() {
+        val banner = request("banner", 0, "pangle").onEach { it.adCodeId = "banner-code"; it.taskRefid = "banner-task" }
+        AdDisplayManager().createAdController(activity, banner, RecordingListener()).load()
+        idle()
+        val group = content.findViewWithTag<ViewGroup>("BANNER")
+        assertEquals(1, group.childCount)
+        assertEquals(group, AdDisplayManager().hideAdByTag(activity, "banner-task"))
+        assertEquals(0, group.childCount)
+    }
+
+    @Test
     fun noSplashAdIsRejected() {
         TTAdSdk.noAd = true
         assertEquals(listOf("rejected 20001", "result false"), loadSplash("splash-none").events)

@@ -79,6 +79,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), Messa
     override fun onUserFetched(model: CommonRespBean) {
         ToastUtils.show(model.retMsg)
         if (model.retCode == "200") {
+            childFragmentManager.fragments.filterIsInstance<LogOffDialog>().forEach { it.dismissAllowingStateLoss() }
             UserManager.clear()
             loadData()
         }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import storage.PreferenceStore
+import testing.TestServer
 
 /** Main's three tabs from the start, the Share tab's sign-in rule and the 401 way back to Main. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +38,27 @@ class MainTabsTest : ScreenTest() {
     private fun tap(main: MainFragment, id: Int) = main.binding.root.findViewById<android.view.View>(id).performClick()
 
     @Test
-    fun shareTabWithoutAUserKeepsThePreviousTabAndOpensLogin() {
+    fun shareTabWithoutAUserKeepsThePreviousTabAndOpensLoginThenMineShowsTheUser() {
         val main = startMain()
+        tap(main, R.id.thirdTabButton)
+        val mine = main.fragments[2] as MineFragment
+        waitFor { mine.binding.P2.text.toString() == "未登录" }
         tap(main, R.id.secondTabButton)
         waitFor { activity.topFragment is LoginFragment }
-        assertEquals(R.id.firstTabButton, main.binding.tabGroup.checkedRadioButtonId)
+        assertEquals(R.id.thirdTabButton, main.binding.tabGroup.checkedRadioButtonId)
         assertTrue(main.fragments[1]!!.isHidden)
+
+        idle() // the login screen's loadData runs 600 ms after its view
+        val phone = "13900000103"
+        val login = (activity.topFragment as LoginFragment).binding
+        login.phoneEditText.setText(phone)
+        login.sendCodeButton.performClick()
+        waitFor { TestServer.api.lastSmsCode(phone) != null }
+        login.codeEditText.setText(TestServer.api.lastSmsCode(phone))
+        login.agreeCheckBox.isChecked = true
+        login.phoneLoginButton.performClick()
+        waitFor { activity.topFragment is MainFragment }
+        waitFor { mine.binding.P1.text.toString() == phone }
     }
 
     @Test

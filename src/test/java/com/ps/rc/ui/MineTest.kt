@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testing.TestServer
 
 @RunWith(RobolectricTestRunner::class)
 class MineTest : ScreenTest() {
@@ -46,9 +47,22 @@ class MineTest : ScreenTest() {
         assertEquals("确定申请注销账号吗?", confirm.findViewById<TextView>(com.ps.base.R.id.tv_desc).string())
         confirm.findViewById<View>(com.ps.base.R.id.tv_confirm).performClick()
         waitFor { toast() == "账号已注销" }
+        idle()
+        assertTrue(mine.childFragmentManager.fragments.none { it is LogOffDialog })
         assertNull(UserManager.getUserInfo())
         assertEquals("未登录", mine.binding.P2.string())
         assertEquals(View.GONE, mine.binding.H0.visibility)
+    }
+
+    @Test
+    fun showsTheBalanceAndLevelTheServerHoldsAndTheReward() {
+        TestServer.api.setCoinAndLevel("13800000302", 5, 2)
+        signIn("13800000302")
+        open(mine)
+        waitFor { mine.binding.N1.string() == "余额：5" }
+        assertEquals("会员等级：2", mine.binding.t2.string())
+        mine.presenter!!.loadAmount()
+        waitFor { mine.binding.N1.string() == "余额：15" }
     }
 
     @Test
