@@ -199,7 +199,7 @@ public final class ApiServer {
     private Reply roomId(Map<String, String> p) {
         String phone = p.get("phone");
         if (isBlank(phone)) {
-            return ok(json("retCode", 400, "retMsg", "缺少手机号"));
+            return new Reply(400, "application/json", json("code", 400, "retCode", 400, "retMsg", "缺少手机号").toString());
         }
         return ok(json("retCode", 200, "retMsg", "成功", "id", roomIdOf(phone), "pwd", connectPwdOf(phone)));
     }

@@ -47,6 +47,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
     private var viewModel: BaseObservable? = null
     var rootView: View? = null
         private set
+    // The reused root keeps the status bar inset, so it is added once, not on every view creation.
+    private var statusBarInsetApplied = false
     var isLoaded = false
         private set
     private var hasLoaded = false
@@ -525,7 +527,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
 
         // The view with id a, if present, takes the status bar inset and colour. Otherwise the
         // root view gets the inset.
-        if (rootView != null) {
+        if (rootView != null && !statusBarInsetApplied) {
+            statusBarInsetApplied = true
             // Search for the parent layout by looking only at the root view's hierarchy
             val statusBarPadding = mBinding.root.findViewById<ViewGroup>(R.id.a)
 

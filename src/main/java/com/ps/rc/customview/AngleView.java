@@ -84,7 +84,7 @@ public class AngleView extends View {
 
     public void setAngle(float angle) {
         // y=-ax方程
-        double _a = (1 / -angle) * angle * Math.tan(Math.toRadians(angle - disDegree));
+        double _a = -Math.tan(Math.toRadians(angle - disDegree));
         offsetX = (float) (viewHeight * _a);
         Log.e("AngleView", "mAngle:" + angle + "," + _a + "," + offsetX);
         //实时刷新界面

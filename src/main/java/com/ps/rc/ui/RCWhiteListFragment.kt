@@ -58,6 +58,8 @@ class RCWhiteListFragment : BaseFragment<FragmentRcWhiteListBinding, CommonViewM
         // With no user info, bean?.phone is null and the key becomes "nullrcWhiteList".
         val rcWhiteListStr =
             mSp.getString(bean?.phone + "rcWhiteList", "")
+        // a view made again for this instance reads the stored list afresh
+        whiteList.clear()
         if (!TextUtils.isEmpty(rcWhiteListStr)) {
             // Each element is a JSON object. getString returns its JSON text, which Gson then maps
             // back to RCWhite.

@@ -187,8 +187,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                                                 // A userId of "0" means no id could be taken from
                                                 // the saved data. The id is fetched by phone, and
                                                 // the params request starts from requestUserId's
-                                                // success instead. The return keeps it from starting
-                                                // twice. On failure only a toast is shown.
+                                                // answer instead. The return keeps it from starting
+                                                // twice. On failure a toast is shown as well.
                                                 if (UserManager.getUser()!!.userId == "0") {
                                                     val map: TreeMap<String, String> =
                                                         TreeMap()
@@ -340,6 +340,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         RetryCounter.bindSubscription(ApiClient.getApi().getRoomId(map), object: ResponseSubscriber<IDResBean>() {
             override fun showError(i: Int, s: String?) {
                 ToastUtils.Toaster.show(s)
+                // the start goes on without the id
+                startParamsRequest()
             }
 
             // The resolved id is written back into the saved user, so the next launch finds a

@@ -57,6 +57,14 @@ class RCWhiteListTest : ScreenTest() {
         idle()
         assertEquals(listOf("13900000002"), phones(screen))
 
+        // its view made again (detach, attach): the status bar inset is not added twice
+        fun inset() = (screen.rootView!!.findViewById<View>(com.ps.base.R.id.a) ?: screen.rootView!!).paddingTop
+        val inset = inset()
+        assertTrue(inset > 0)
+        host.supportFragmentManager.beginTransaction().detach(screen).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(screen).commitNow()
+        assertEquals(inset, inset())
+
         screen = openList()
         assertEquals(listOf("13900000002"), phones(screen))
         user("13800000102")

@@ -100,6 +100,15 @@ class StartTest {
     }
 
     @Test
+    fun aFailedRoomIdRequestStillReachesMain() {
+        prefs().putBoolean("agreement", true)
+        savedUser("") // no phone: the server refuses the id query
+        val a = launch()
+        waitFor { main(a)?.isResumed == true }
+        assertEquals("0", UserManager.getUser()!!.userId)
+    }
+
+    @Test
     fun savedUserWithAConnectPasswordButNoInviteCodeIsDropped() {
         prefs().putBoolean("agreement", true)
         savedUser("guest-pwd", ""","userConnectPwd":"p"""")

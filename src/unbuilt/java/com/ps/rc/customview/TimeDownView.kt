@@ -120,10 +120,11 @@ class TimeDownView : View {
 
     fun start() {
         if (countDownAnim != null) {
+            // The old end listener is taken off first: on cancel() it would hide the view, and the
+            // new countdown would run unseen.
+            countDownAnim?.removeAllListeners()
             countDownAnim?.cancel()
         }
-        // Set after cancel(), because cancelling fires the old listener's onAnimationEnd, which
-        // clears the flag.
         isStart = true
         // Runs 11 down to 1 over 10 s, so the truncated number shows 10…1 and the arc shrinks from
         // full to empty.

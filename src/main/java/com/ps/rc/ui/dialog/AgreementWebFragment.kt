@@ -397,8 +397,8 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
             var results: Array<Uri>? = null
             if (filePathCallback!=null) {
                 if (resultCode == Activity.RESULT_OK) {
-                    // 如果data为null，说明是拍照后直接返回的
-                    if (data == null) {
+                    // 如果data为null或不带Uri，说明是拍照后直接返回的
+                    if (data == null || data.dataString == null) {
                         // 使用之前保存的拍照URI
                         if (requestCode == cameraRequestCode) {
                             results = arrayOf(cameraUri!!)
@@ -491,10 +491,11 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
-                // At 100 the bar is hidden. Below that it shows the percentage.
+                // At 100 the bar is hidden. Below that it shows the percentage, again for a later page.
                 if (newProgress >= 100) {
                     binding.progressBar.visibility = View.GONE
                 } else {
+                    binding.progressBar.visibility = View.VISIBLE
                     binding.progressBar.progress = newProgress
                 }
             }

@@ -247,9 +247,10 @@ public class FaceInputConfirmDialog extends DialogFragment {
          */
         public int secondSum=10;
         public final void tick(){
-            // Skips the tick while detached or after the state is saved, because dismiss() would
-            // then throw. The count pauses instead of advancing.
-            if(isDetached()||isStateSaved()){
+            // Skips the tick while detached, after the state is saved (dismiss() would then throw)
+            // or while there is no view (not yet made, or gone after a dismiss). The count pauses
+            // instead of advancing.
+            if(isDetached()||isStateSaved()||getView()==null){
                 return;
             }
             secondSum--;

@@ -53,11 +53,10 @@ public class RCWhiteDialog extends DialogFragment {
     }
 
     private void onConfirmClicked(EditText editText, View v) {
-        // Validation uses the trimmed text, but the callback gets the text as typed, surrounding
-        // spaces included.
+        // Validation and the callback both use the trimmed text.
         if (PhoneUtil.Validator.isValidPhone( editText.getText().toString().trim())){
             if (resultCallback!=null){
-                resultCallback.onResult(editText.getText().toString());
+                resultCallback.onResult(editText.getText().toString().trim());
             }
             dismissAllowingStateLoss();
         }else {

@@ -27,6 +27,9 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
     var verifyCode: String = ""
 
+    // the address verifyCode was mailed to; the code resets only this account's password
+    var verifyEmail: String = ""
+
     override fun createViewModel(): CommonViewModel {
         return CommonViewModel()
     }
@@ -67,10 +70,11 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                 val progressDialog = DialogUtils.showLoading(fragmentManager)
 
                 val code = MailUtils.generateCode(4)
+                val email = binding.phoneEditText.text.toString().trim()
 
                 AppContextHolder.getExecutor().execute {
                     val success = MailUtils.sendMail(
-                        binding.phoneEditText.text.toString(),
+                        email,
                         AppContextHolder.getContext()!!.getString(R.string.email_subject),
                         "您的验证码是：$code，如非本人操作请忽略。"
                     )
@@ -79,6 +83,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                         progressDialog.dismiss()
                         if (success) {
                             verifyCode = code
+                            verifyEmail = email
                             ToastUtils.showSuccess("验证码发送成功，请注意查收")
                             PreferenceStore.getInstance().put("email_time", System.currentTimeMillis())
                             binding.timingTextView.task.start(60)
@@ -102,7 +107,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                     ToastUtils.showError("请输入验证码")
                     return
                 }
-                if (binding.newPasswordEditText.text.toString().length < 6) {
+                if (binding.newPasswordEditText.text.toString().trim().length < 6) {
                     ToastUtils.showError("请输入不少于6位密码")
                     return
                 }
@@ -114,7 +119,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
                 val progressDialog = DialogUtils.showLoading(fragmentManager)
 
-                if (binding.codeEditText.text.toString() != verifyCode) {
+                if (binding.codeEditText.text.toString() != verifyCode || binding.phoneEditText.text.toString().trim() != verifyEmail) {
                     binding.timingTextView.postDelayed({
                         if (!isDetached && activity != null && !progressDialog.isDetached) {
                             ToastUtils.showError("验证码错误")

@@ -30,6 +30,9 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
 
     var code = ""
 
+    // the address code was mailed to; only that address registers with it
+    var codeEmail = ""
+
     companion object Launcher {
         fun launch(sFragment: SupportFragment, args: Bundle?) {
             val fragment = RegisterFragment()
@@ -50,23 +53,26 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
         CommonViewModel()
 
     private fun sendVerifyCode(code: String, loadingDialog: LoadingDialog) {
+        val email = binding.nameInput.text.toString().trim()
         val success = MailUtils.send(
-            binding.nameInput.text.toString(),
+            email,
             AppContextHolder.getContext()!!.getString(R.string.b),
             "您的验证码是：$code，如非本人操作请忽略。"
         )
-        activity?.runOnUiThread { onVerifyCodeSent(loadingDialog, success, this, code) }
+        activity?.runOnUiThread { onVerifyCodeSent(loadingDialog, success, this, code, email) }
     }
 
     private fun onVerifyCodeSent(
         loadingDialog: LoadingDialog,
         success: Boolean,
         fragment: RegisterFragment,
-        code: String
+        code: String,
+        email: String
     ) {
         loadingDialog.dismiss()
         if (success) {
             fragment.code = code
+            fragment.codeEmail = email
             ToastUtils.showSuccess("验证码发送成功，请注意查收")
             PreferenceStore.getInstance().put("email_time", System.currentTimeMillis())
             binding.countdownText.task.start(60)
@@ -126,7 +132,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
                 ToastUtils.showError("请输入验证码")
                 return
             }
-            if (binding.passwordInput.text.toString().length < 6) {
+            if (binding.passwordInput.text.toString().trim().length < 6) {
                 ToastUtils.showError("请输入不少于6位密码")
                 return
             }
@@ -142,7 +148,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
                 return
             }
             val loadingDialog = DialogUtils.showLoading(getFragmentManager())
-            if (binding.codeInput.text.toString() != this.code) {
+            if (binding.codeInput.text.toString() != this.code || binding.nameInput.text.toString().trim() != codeEmail) {
                 binding.countdownText.postDelayed({
                     showCodeMismatch(loadingDialog)
                 }, 500)

@@ -95,5 +95,6 @@ class InputDialogsTest {
         countdown.tick()
         idle()
         assertFalse(timed.isAdded)
+        countdown.tick() // one already posted when the dialog went: no view, nothing to do
     }
 }

@@ -187,6 +187,13 @@ class LoginTest {
         click(b.button)
         assertEquals("两次密码不一致", toast())
         b.confirmPasswordInput.setText("secret1")
+        b.codeInput.setText(code)
+        b.nameInput.setText("x$email") // the code was mailed to another address
+        click(b.button)
+        idle(600)
+        assertEquals("验证码错误", toast())
+        b.nameInput.setText(email)
+        ShadowToast.reset()
         b.codeInput.setText(if (code == "0000") "1111" else "0000")
         click(b.button)
         idle(600)
@@ -215,6 +222,13 @@ class LoginTest {
         b.codeEditText.setText(code)
         b.newPasswordEditText.setText("newpwd1")
         b.confirmPasswordEditText.setText("newpwd1")
+        val other = "g${unique()}@qq.com"
+        register(other, "otherpwd")
+        b.phoneEditText.setText(other) // the code was mailed to email, not to other
+        click(b.actionButton)
+        idle(600)
+        assertEquals("验证码错误", toast())
+        b.phoneEditText.setText(email)
         click(b.actionButton)
         waitFor { host.topFragment is LoginFragment }
         assertNotSame(login, host.topFragment)

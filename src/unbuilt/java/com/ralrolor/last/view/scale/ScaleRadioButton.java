@@ -23,7 +23,7 @@ public class ScaleRadioButton extends AppCompatRadioButton {
     }
 
     public ScaleRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs,0);
+        this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle);
     }
 
     /**

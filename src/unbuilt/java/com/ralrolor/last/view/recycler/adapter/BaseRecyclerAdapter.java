@@ -223,13 +223,15 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder,DAT
     /** item/item子控件点击事件 */
     @Override
     public void onClick(View view) {
-        // Both tags are written in onBindViewHolder; the position is the one at bind time.
+        // Both tags are written in onBindViewHolder; the position is the holder's current one, as
+        // items above may have moved since the bind.
         Object tag=view.getTag(R.id.view_tag_holder);
         Object position=view.getTag(R.id.view_tag_position);
 
         if(tag!=null&&position!=null){
             VH holder=(VH) tag;
-            int pos=(int)position;
+            int pos=holder.getAdapterPosition();
+            if(pos==RecyclerView.NO_POSITION) return;
             DATA data=this.data.get(pos);
             // 尝试item点击
             if(view.getId() ==holder.itemView.getId()){
@@ -260,7 +262,8 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder,DAT
         Object position=view.getTag(R.id.view_tag_position);
         if(tag!=null&&position!=null){
             VH holder=(VH) tag;
-            int pos=(int)position;
+            int pos=holder.getAdapterPosition();
+            if(pos==RecyclerView.NO_POSITION) return false;
             // 尝试item长按
             if(view.getId() ==holder.itemView.getId()){
                 // True from the listener consumes the long press.
@@ -493,9 +496,12 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder,DAT
             switch (choiceState) {
                 case CHECKED:
                     setViewChecked(holder.itemView, selected);
+                    // a view shown under SELECT before keeps no selection
+                    setViewSelected(holder.itemView, false);
                     break;
                 case SELECT:
                     setViewSelected(holder.itemView, selected);
+                    setViewChecked(holder.itemView, false);
                     break;
             }
         }else {
