@@ -54,14 +54,10 @@ class AdDisplayManager {
 
     fun getUiAd(taskRefId: String): UIAdBean? = AdManager.instance.tasks[taskRefId]
 
-    /**
-     * Takes the view tagged taskRefId (or the task's shown view, which a banner's render re-tags) off the
-     * screen and ends its task; returns the group it was in.
-     */
+    /** Takes the view tagged taskRefId off the screen and ends its task; returns the group it was in. */
     fun hideAdByTag(activity: Activity, taskRefId: String?): View? {
         if (TextUtils.isEmpty(taskRefId)) return null
-        val adView = content(activity).findViewWithTag<View>(taskRefId)
-            ?: getUiAd(taskRefId!!)?.adBean?.adView?.takeIf { it.parent != null } ?: return null
+        val adView = content(activity).findViewWithTag<View>(taskRefId) ?: return null
         AdManager.instance.removeTask(taskRefId)
         val group = adView.parent as ViewGroup
         group.removeView(adView)

@@ -215,8 +215,9 @@ class AdLoaderController(
     }
     
     fun load() {
-        // With no candidates nothing is registered and no callback fires.
+        // With no candidates it stops listening (registered in init) and no callback fires.
         if (adLoadModel.adBeanList.isEmpty()) {
+            EventBus.getDefault().unregister(this)
             return
         }
         AdManager.instance.ready(
@@ -293,10 +294,9 @@ class AdLoaderController(
     @Subscribe
     fun onMessageEvent(showErr: EventError) {
         logger { "onMessageEvent: $showErr" }
-        val adBeans: List<BaseAdBean> = adLoadModel.adBeanList
-        // Every registered controller receives every EventError; only a bean still pending in
-        // adBeanList matches, otherwise onLoadError blames the last processed ad.
-        val adBean = adBeans.firstOrNull { it -> it.adId == showErr.adId }
+        // Every registered controller receives every EventError; only this task's own ready ad
+        // (in adList, handed to the screen) matches, and another task's error is left alone.
+        val adBean = adList.lastOrNull { it -> it.adId == showErr.adId } ?: return
         onLoadError(adBean, showErr.errorCode, showErr.errorMsg)
     }
 
@@ -366,6 +366,8 @@ class AdLoaderController(
             onAdReady(adBean)
         } else {
             adBean._state = AdState.FAILED
+            // recorded like a failed load, so the final result lists it
+            adList.add(adBean)
             onLoadError(adBean, code, msg)
         }
     }

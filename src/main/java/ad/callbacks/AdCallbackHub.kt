@@ -168,6 +168,7 @@ abstract class AdCallbackHub {
                     view?.tag = banner.adCodeId
                     val listener = controller.adLoaderController.adResultListener as CsjBannerStatus
                     listener.onRenderSuccess(banner, view, width, height)
+                    controller.adLoaderController.onAdRendered(banner, true, view, 0, null)
                 }
 
             })
@@ -189,8 +190,8 @@ abstract class AdCallbackHub {
 
                 }
 
-                // Close and skip end the dialog the same way: the status listener's close
-                // callback, then the loader's close.
+                // Close ends the dialog: the status listener's close callback, then the loader's
+                // close.
                 override fun onAdClose() {
                     val listener = controller.adLoaderController.adResultListener as CsjDialogStatus
                     listener.onDialogClose(dialog)
@@ -203,10 +204,10 @@ abstract class AdCallbackHub {
                     listener.onVideoComplete(dialog)
                 }
 
+                // A skip goes only to the status listener; the close follows in onAdClose.
                 override fun onSkippedVideo() {
                     val listener = controller.adLoaderController.adResultListener as CsjDialogStatus
-                    listener.onDialogClose(dialog)
-                    controller.adLoaderController.onAdClosed(dialog)
+                    listener.onSkippedVideo(dialog)
                 }
             })
         }

@@ -19,7 +19,7 @@ class AdDisplayManagerTest : AdTestBase() {
         val splash = content.findViewWithTag<ViewGroup>("SPLASH").getChildAt(0) as ViewGroup
         assertEquals(listOf("result true"), listener.events)
         splash.getChildAt(1).performClick() // 跳过
-        assertEquals(listOf("result true", "end"), listener.events)
+        assertEquals(listOf("result true", "end", "closed"), listener.events)
         assertEquals(View.GONE, content.findViewWithTag<View>("SPLASH").visibility)
     }
 
@@ -37,6 +37,7 @@ class AdDisplayManagerTest : AdTestBase() {
         idle()
         val group = content.findViewWithTag<ViewGroup>("BANNER")
         assertEquals(1, group.childCount)
+        assertEquals("banner-task", group.getChildAt(0).tag) // shown once rendered (the render tags it with its code id)
         assertEquals(group, AdDisplayManager().hideAdByTag(activity, "banner-task"))
         assertEquals(0, group.childCount)
     }

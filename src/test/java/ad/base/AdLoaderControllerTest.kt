@@ -13,9 +13,11 @@ import ad.gdt.loader.GdtNativeAd
 import ad.gdt.loader.GdtRewardAd
 import ad.gdt.loader.GdtSplashLoader
 import ad.listener.AdHelperCallback
+import android.view.ViewGroup
 import com.ps.ad.beans.BaseAdBean
 import com.ps.ad.beans.H5AdRequestList
 import com.ps.ad.beans.csj.CSJAdNative
+import com.ps.ad.beans.event.EventError
 import com.ps.ad.localmodels.AdLoadModel
 import com.qq.e.comm.managers.GDTAdSdk
 import org.greenrobot.eventbus.EventBus
@@ -27,6 +29,12 @@ import org.junit.Test
 import java.util.LinkedList
 
 class AdLoaderControllerTest : AdTestBase() {
+    /** A screen that never shows: a show task stays waiting for its show. */
+    private val noScreen = object : AdHelperCallback {
+        override fun showAd(adBean: BaseAdBean) {}
+        override fun onAdClosed(adBean: BaseAdBean) {}
+    }
+
     private fun show(requests: H5AdRequestList) = RecordingListener().also {
         AdDisplayManager().createAdController(activity, requests, it).load()
         idle()
@@ -56,6 +64,30 @@ class AdLoaderControllerTest : AdTestBase() {
     }
 
     @Test
+    fun aSkippedDialogVideoClosesOnce() {
+        val listener = show(request("dialog-skip", 4, "pangle"))
+        (content.getChildAt(content.childCount - 1) as ViewGroup).getChildAt(1).performClick() // 跳过
+        assertEquals(listOf("result true", "closed"), listener.events)
+    }
+
+    @Test
+    fun onlyItsOwnAdsErrorMovesATaskOn() {
+        fun native(id: String) = CSJAdNative().apply { adId = id; adCodeId = id; platform = "pangle"; type = 5; taskRefId = "waiting" }
+        val (first, second) = native("own-1") to native("own-2")
+        val task = AdLoaderController(activity, AdLoadModel(LinkedList(listOf(first, second)), "waiting", true), RecordingListener(), noScreen)
+        task.load()
+        idle()
+        assertEquals(listOf(first), task.adList)
+        EventBus.getDefault().post(EventError("another-task", 99900009, "已经取消显示"))
+        idle()
+        assertEquals(listOf(first), task.adList)
+        EventBus.getDefault().post(EventError("own-1", 99900009, "已经取消显示"))
+        idle()
+        assertEquals(listOf(first, second), task.adList)
+        EventBus.getDefault().unregister(task)
+    }
+
+    @Test
     fun aFailedCandidateHandsOverToTheNext() {
         GDTAdSdk.noAd = true
         val listener = show(request("retry-gdt", 0, "tencent").apply { addAll(request("retry-csj", 0, "pangle")) })
@@ -68,10 +100,6 @@ class AdLoaderControllerTest : AdTestBase() {
     fun aPreloadedAdIsShownByTheNextTaskOnce() {
         val bean = CSJAdNative().apply { adId = "cache"; adCodeId = "cache"; platform = "pangle"; type = 5; taskRefId = "preload" }
         val preload = RecordingListener()
-        val noScreen = object : AdHelperCallback {
-            override fun showAd(adBean: BaseAdBean) {}
-            override fun onAdClosed(adBean: BaseAdBean) {}
-        }
         AdLoaderController(activity, AdLoadModel(LinkedList(listOf(bean)), "preload", false), preload, noScreen).load()
         idle()
         assertEquals(listOf("cached true"), preload.events)

@@ -103,9 +103,10 @@ internal class ADHelper {
                 } else {
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     if (marginBottom != null) {
-                        // layout.height is the layout's current laid-out height, so this margin is
-                        // 0 until the layout has been measured.
-                        bottomMargin = ceil(layout.height * marginBottom).toInt()
+                        // Taken from the screen height like the top margin, as a new group is not
+                        // laid out yet.
+                        bottomMargin =
+                            ceil(AdUtils.getScreenHeight(layout.context, true) * marginBottom).toInt()
                     }
                 }
                 addRule(RelativeLayout.CENTER_HORIZONTAL)

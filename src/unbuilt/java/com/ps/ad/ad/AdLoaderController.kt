@@ -83,7 +83,9 @@ class AdLoaderController(
         return when (ad.platform) {
             "tencent" -> {
                 val config: AdConfig = AdConfigHolder.getConfig()!!
-                TextUtils.isEmpty(config.gdtId)
+                if (TextUtils.isEmpty(config.gdtId)) {
+                    throw NoneInitException("未配置优量汇参数,请检查")
+                }
                 when (ad.type) {
                     0 -> {
                         GDTBannerLoader(activity, ad as GDTBanner, this)
@@ -241,8 +243,12 @@ class AdLoaderController(
     }
 
     fun loadFromCacheOrNetwork() {
-        // An empty list returns before any UI state is registered for the task.
-        if (adLoadModel.adBeanList.isEmpty()) return
+        // An empty list stops listening (registered in init) and returns before any UI state is
+        // registered for the task.
+        if (adLoadModel.adBeanList.isEmpty()) {
+            EventBus.getDefault().unregister(this)
+            return
+        }
         UIAdStateManager.getInstance()
             .put(adLoadModel.taskRefId, UIAdBean(null, false))
         // Peeks without removing, so a cache hit leaves the candidate in the list.
@@ -305,14 +311,14 @@ class AdLoaderController(
     @Subscribe
     fun onMessageEvent(showErr: EventError) {
         "onMessageEvent: $showErr"
-        // Searches only candidates not yet tried; if none matches, the error falls back to the
-        // last tried one.
-        val ad = adLoadModel.adBeanList.find { it.adId == showErr.adId }
+        // Searches this task's tried candidates (the ready ad handed on is among them); another
+        // task's error is left alone.
+        val ad = resultList.findLast { it.adId == showErr.adId } ?: return
         handleLoadError(ad, showErr.errorCode, showErr.errorMsg)
     }
 
     fun onCacheReady(bean: BaseAdBean) {
-        resultList.add(bean)
+        // onAdReady puts the bean into resultList
         onAdReady(bean)
     }
 
@@ -346,6 +352,8 @@ class AdLoaderController(
             onAdReady(adBean)
         } else {
             adBean._state = AdState.FAILED
+            // recorded like a failed load, so the final report lists it
+            resultList.add(adBean)
             handleLoadError(adBean, errorCode, errorMsg)
         }
     }

@@ -28,9 +28,11 @@ class CSJAdDialog : BaseAdBean() {
     @Transient var dialogAd: TTFullScreenVideoAd? = null
 }
 
+/** Shown once rendered. */
 class CSJAdBanner : BaseAdBean() {
     @Transient var bannerAd: TTNativeExpressAd? = null
     override val adView: View? get() = bannerAd?.expressAdView
+    override fun isReady() = _state == AdState.RENDERED
 }
 
 /** Shown once rendered. */
