@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 
 object ApiClient {
 
+    @Volatile
     private var service: ApiService? = null
 
     fun getApi(): ApiService = getService()

@@ -169,8 +169,9 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
                 if (m.errorBody() != null) {
                     val item = m.errorBody()!!.string()
                     item?.let {
-                        // Strips the wrapper markers, e.g. [text={"code":1}] becomes {"code":1}.
-                        val content = item.replace("[text=", "").replace("]", "")
+                        // Strips the wrapper markers, e.g. [text={"code":1}] becomes {"code":1}; a body
+                        // without them (brackets of a JSON array included) stays as it is.
+                        val content = if (item.startsWith("[text=")) item.removePrefix("[text=").removeSuffix("]") else item
                         onError(Throwable(content))
                     } ?: run {
                         onError(Throwable("其他错误"))

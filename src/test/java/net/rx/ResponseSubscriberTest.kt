@@ -35,8 +35,9 @@ class ResponseSubscriberTest {
     fun errorBodiesAndTransportErrorsAreShownAsTheyAre() {
         subscriber.onNext(error(500, """{"code":7,"retMsg":"服务器繁忙"}"""))
         subscriber.onNext(error(500, """{"msg":"bad"}"""))
+        subscriber.onNext(error(400, """{"retMsg":"参数错误","fields":["phone"]}"""))
         subscriber.onError(java.io.IOException("Failed to connect"))
-        assertEquals(listOf("error 7 服务器繁忙", "error 0 bad", "error 0 Failed to connect"), seen)
+        assertEquals(listOf("error 7 服务器繁忙", "error 0 bad", "error 0 参数错误", "error 0 Failed to connect"), seen)
     }
 
     @Test

@@ -83,7 +83,7 @@ class WalletPresenter(view: ConnectionListener) {
                     }
                     // The server's retMsg is shown when it is non-empty; otherwise the fixed
                     // fallback is used.
-                    view!!.showError(model.retCode!!, if (!TextUtils.isEmpty(model.retMsg)) model.retMsg!! else "剩余时间不足,请充值")
+                    view!!.showError(model.retCode ?: 0, if (!TextUtils.isEmpty(model.retMsg)) model.retMsg!! else "剩余时间不足,请充值")
                 } else {
                     view!!.showBalance(model)
                 }
@@ -107,7 +107,7 @@ class WalletPresenter(view: ConnectionListener) {
                         coin = model.coin
                     }
                     // Unlike exchangeCoin, this always shows the fixed message and ignores retMsg.
-                    view!!.showError(model.retCode!!, "剩余时间不足,请充值")
+                    view!!.showError(model.retCode ?: 0, "剩余时间不足,请充值")
                 } else {
                     view!!.showBalance(model)
                 }
