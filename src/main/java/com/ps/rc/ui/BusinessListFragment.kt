@@ -32,9 +32,9 @@ class BusinessListFragment : BaseFragment<FragmentBusinessListBinding, CommonVie
 
     companion object {
         fun start(tarFragment: SupportFragment, args: Bundle?) {
-            val address = BusinessListFragment()
-            address.arguments = args
-            tarFragment.startForResult(address, 1)
+            val fragment = BusinessListFragment()
+            fragment.arguments = args
+            tarFragment.startForResult(fragment, 1)
         }
     }
 

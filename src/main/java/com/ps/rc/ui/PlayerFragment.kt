@@ -42,7 +42,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, CommonViewModel>() {
         setupToolbar("")
         // picIndex defaults to 1, so a bundle without it shows the first help image. With no
         // arguments at all the subject is null and no branch runs. Values outside 1–5 also leave
-        // pv as the layout set it.
+        // pinchImageView as the layout set it.
         when (arguments?.getInt("picIndex", 1)) {
             1 -> {
                 binding.pinchImageView.setImageResource(R.mipmap.ic_help_01)
@@ -64,8 +64,8 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, CommonViewModel>() {
                 binding.pinchImageView.setImageResource(R.mipmap.ic_help_05)
             }
         }
-        // A non-empty picPath switches the screen from the bundled image (pv) to the loaded one
-        // (iv). Only one of the two views stays visible.
+        // A non-empty picPath switches the screen from the bundled image (pinchImageView) to the
+        // loaded one (imageView). Only one of the two views stays visible.
         if (!TextUtils.isEmpty(arguments?.getString("picPath", ""))) {
             binding.pinchImageView.visibility = View.GONE
             Glide.with(binding.imageView).load(arguments?.getString("picPath", ""))

@@ -65,8 +65,8 @@ class RCWhiteListFragment : BaseFragment<FragmentRcWhiteListBinding, CommonViewM
             // back to RCWhite.
             val jsonArray = JSONArray(rcWhiteListStr)
             for (index in 0 until jsonArray.length()) {
-                val od = jsonArray.getString(index)
-                whiteList.add(Gson().fromJson(od, RCWhite::class.java))
+                val itemJson = jsonArray.getString(index)
+                whiteList.add(Gson().fromJson(itemJson, RCWhite::class.java))
             }
         }
         binding.recyclerView.adapter = RcWhiteAdapter(

@@ -50,18 +50,18 @@ class ReportFragment : BaseFragment<FragmentReportBinding, CommonViewModel>(), F
             // If there is no user info, phone is added as JSON null.
             jsonObject.addProperty("phone", bean?.phone)
             jsonObject.addProperty("contact", binding.firstInput.text.toString())
-            val jo = JsonObject()
+            val extra = JsonObject()
             // extra is a JSON object sent as a string, e.g. {"report":"x"} becomes the value
             // "{\"report\":\"x\"}". arguments!! throws if the fragment was launched with a null
             // bundle.
-            jo.addProperty("report", arguments!!.getString("report", ""))
-            jsonObject.addProperty("extra", jo.toString())
+            extra.addProperty("report", arguments!!.getString("report", ""))
+            jsonObject.addProperty("extra", extra.toString())
             presenter!!.submit(jsonObject)
         })
     }
 
     override fun onReportResult(commonRespBean: CommonRespBean) {
-        // retMsg is shown whatever the result, and Q() runs right after it.
+        // retMsg is shown whatever the result, and pop() runs right after it.
         ToastUtils.Toaster.show(commonRespBean.retMsg)
         pop()
     }

@@ -11,7 +11,6 @@ import com.ps.rc.viewmodel.CommonViewModel
 import me.yokeyword.fragmentation.SupportFragment
 
 class RespectFragment : BaseFragment<FragmentRespectBinding, CommonViewModel>() {
-    var title2 = ""
     override fun getBindingVariableId(): Int {
         return 1
     }

@@ -104,9 +104,9 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
                     if (!TextUtils.isEmpty(suggestion.extra)) {
                         // A non-empty extra must be valid JSON, because the JSONObject constructor
                         // throws on malformed text; a missing "report" key shows an empty name.
-                        val `object` = JSONObject(suggestion.extra)
+                        val extra = JSONObject(suggestion.extra)
                         mReporter.setVisibility(View.VISIBLE)
-                        mReporter.setText("被举报人:" + `object`.optString("report"))
+                        mReporter.setText("被举报人:" + extra.optString("report"))
                     } else {
                         mReporter.setVisibility(View.GONE)
                     }
@@ -141,11 +141,11 @@ class SuggestionListFragment : BaseFragment<FragmentSuggestListBinding, CommonVi
                     // copied value has no "被举报人:" prefix.
                     mReporter.setOnClickListener { v: View? ->
                         if (!TextUtils.isEmpty(suggestion.extra)) {
-                            val `object` = JSONObject(suggestion.extra)
+                            val extra = JSONObject(suggestion.extra)
                             val clipboardManager =
                                 requireContext()
                                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val clip = ClipData.newPlainText("copy", `object`.optString("report"))
+                            val clip = ClipData.newPlainText("copy", extra.optString("report"))
                             clipboardManager.setPrimaryClip(clip)
                             ToastUtils.Toaster.showSuccess("已复制到剪切板")
                         }

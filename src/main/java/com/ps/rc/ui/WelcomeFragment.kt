@@ -295,8 +295,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
 
     override fun getNavigationBarColorRes(): Int = 0
 
-    fun setAgreementDialog(create: AgreementDialog?) {
-        this.agreementDialog = create
+    fun setAgreementDialog(dialog: AgreementDialog?) {
+        this.agreementDialog = dialog
     }
 
     fun getAgreementDialog(): AgreementDialog?{
@@ -311,11 +311,11 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         val params = TreeMap<String, String>()
         val context = requireContext()
         // getChannel may return null. The !! makes a missing channel throw here.
-        val isOPPO: String = AdSizeCalculator.getChannel(context)!!
-        params["channel"] = isOPPO
+        val channel: String = AdSizeCalculator.getChannel(context)!!
+        params["channel"] = channel
         params["appName"] = "rc"
         RetryCounter.bindSubscription(ApiClient.getApi().fetchParams(params), object: ResponseSubscriber<ParamsBean>() {
-            override fun showError(i: Int, s: String?) {
+            override fun showError(code: Int, errorMsg: String?) {
                 loadSplashAd()
             }
 
@@ -338,8 +338,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
 
     private fun requestUserId(map: TreeMap<String, String>) {
         RetryCounter.bindSubscription(ApiClient.getApi().getRoomId(map), object: ResponseSubscriber<IDResBean>() {
-            override fun showError(i: Int, s: String?) {
-                ToastUtils.Toaster.show(s)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.show(errorMsg)
                 // the start goes on without the id
                 startParamsRequest()
             }
