@@ -137,7 +137,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                     ApiClient.getApi().resetPwd(json),
                     object : ResponseSubscriber<BasicBean>() {
                         override fun onSuccess(model: BasicBean) {
-                            onSuccessHandler(model as BasicBean)
+                            onSuccessHandler(model)
                         }
 
                         fun onSuccessHandler(model: BasicBean) {

@@ -29,9 +29,8 @@ class LoginCallback(
 
     }
 
-    override fun onSuccess(t: UserInfoPwdBean) {
-        // The cast throws ClassCastException if the response is not a UserInfoPwdBean.
-        handleLoginResponse(t as UserInfoPwdBean)
+    override fun onSuccess(model: UserInfoPwdBean) {
+        handleLoginResponse(model)
     }
 
     /**
@@ -72,8 +71,7 @@ class LoginCallback(
             // Handle login error
             dialog.dismiss()
             if (!TextUtils.isEmpty(model.retMsg)) {
-                val msg = model.retMsg
-                ToastUtils.show(msg!!)
+                ToastUtils.show(model.retMsg!!)
             }
         }
     }

@@ -105,13 +105,12 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
         binding.forgotPwdLink.text = StringRes.of("忘记密码？")
 
         // 注册连接状态监听
-        val fragment = this
         // The key "conM" is also used by onDestroy to remove this listener, so both must stay in
         // step.
         WKIM.getInstance().connectionManager.addOnConnectionStatusListener(
             "conM"
         ) { connectStatus: Int, reasonCode: String? ->
-            fragment.handleConnectionStatus(
+            handleConnectionStatus(
                 connectStatus,
                 reasonCode
             )

@@ -109,13 +109,13 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             WebFragment.open(this, bundle, WebCallback())
             return
         } else if (id == R.id.C1) {
-            val bundle1 = Bundle()
-            bundle1.putString("key_web_title", "用户协议")
-            bundle1.putString(
+            val bundle = Bundle()
+            bundle.putString("key_web_title", "用户协议")
+            bundle.putString(
                 "keyWebUrl",
                 UserManager.getUserAgreementUrl()
             )
-            WebFragment.open(this, bundle1, WebCallback())
+            WebFragment.open(this, bundle, WebCallback())
             return
         } else if (id == R.id.e) {
             if (!PhoneUtil.isValid(binding.nameInput.text.toString().trim()) ||
