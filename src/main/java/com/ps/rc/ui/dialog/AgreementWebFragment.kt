@@ -137,10 +137,10 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
     private fun openImageChooser(acceptType: String) {
         pendingUri = FileUriUtils.fromFile(context, cameraFile)
 
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = acceptType
-        val chooserIntent = Intent.createChooser(i, "Image Chooser")
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = acceptType
+        val chooserIntent = Intent.createChooser(intent, "Image Chooser")
         startActivityForResult(chooserIntent, galleryRequestCode)
     }
 
@@ -289,7 +289,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
     }
 
     override fun loadData() {
-        (binding.root.findViewById<View>(com.ps.base.R.id.i) as Toolbar).setNavigationOnClickListener { view: View? ->
+        binding.root.findViewById<Toolbar>(com.ps.base.R.id.i).setNavigationOnClickListener { view: View? ->
             onBackClick(
                 view
             )
@@ -460,7 +460,7 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupWebSettings()
-        val viewById = binding.root.findViewById<RelativeLayout>(R.id.g)
+        val closeLayout = binding.root.findViewById<RelativeLayout>(R.id.g)
         val imageView = binding.root.findViewById<ImageView>(com.ps.rc.R.id.c0)
         var mDrawable = ContextCompat.getDrawable(requireContext(), R.mipmap.c)
         mDrawable?.setColorFilter(
@@ -473,8 +473,8 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
         // The icon view is hidden and the R.id.g layout serves as the visible close control, which
         // pops the fragment at once.
         imageView.visibility = View.GONE
-        viewById.visibility = View.VISIBLE
-        viewById.setOnClickListener { view1: View? -> onCloseClick(view1) }
+        closeLayout.visibility = View.VISIBLE
+        closeLayout.setOnClickListener { view1: View? -> onCloseClick(view1) }
 
         // Without an arguments bundle, title and url stay null and the later !! calls throw. A
         // missing key gives an empty string instead.
@@ -502,14 +502,13 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
 
             override fun onReceivedTitle(view: WebView?, title: String?) {
                 super.onReceivedTitle(view, title)
-                var titles = title
-                if (!TextUtils.isEmpty(titles)) {
+                if (!TextUtils.isEmpty(title)) {
                     // Titles starting with "http" are skipped so an address is not shown as the
                     // toolbar title.
-                    if (titles!!.startsWith("http")) {
+                    if (title!!.startsWith("http")) {
                     } else {
                         binding.root.findViewById<TextView>(R.id.q)
-                            .text = titles
+                            .text = title
                     }
                 }
             }

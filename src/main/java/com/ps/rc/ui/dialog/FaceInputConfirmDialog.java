@@ -109,7 +109,7 @@ public class FaceInputConfirmDialog extends DialogFragment {
         }else {
             ((TextView)view.findViewById(R.id.tv_second)).setText(subText);
         }
-        ((TextView)view.findViewById(R.id.tv_second)).setVisibility(subTextVisible?View.VISIBLE:View.INVISIBLE);
+        view.findViewById(R.id.tv_second).setVisibility(subTextVisible?View.VISIBLE:View.INVISIBLE);
         // With the subtext hidden, the description is shown fully opaque at 16sp.
         if (!subTextVisible){
             view.findViewById(R.id.tv_desc).setAlpha(1);
@@ -134,7 +134,7 @@ public class FaceInputConfirmDialog extends DialogFragment {
         // A custom title color also forces full opacity and a bold typeface.
         if(titleColor!=0){
             ((TextView)view.findViewById(R.id.tv_title)).setTextColor(getResources().getColor(titleColor));
-            ((TextView)view.findViewById(R.id.tv_title)).setAlpha(1);
+            view.findViewById(R.id.tv_title).setAlpha(1);
             ((TextView)view.findViewById(R.id.tv_title)).setTypeface(Typeface.DEFAULT_BOLD);
         }
         view.findViewById(R.id.iv_cancel).setOnClickListener(v -> onCancelClicked(v));
@@ -245,7 +245,7 @@ public class FaceInputConfirmDialog extends DialogFragment {
          * Decremented before display, so the button first shows "(9)". The dialog closes right
          * after showing "(0)", about nine seconds after the start.
          */
-        public int secondSum=10;
+        public int secondsLeft=10;
         public final void tick(){
             // Skips the tick while detached, after the state is saved (dismiss() would then throw)
             // or while there is no view (not yet made, or gone after a dismiss). The count pauses
@@ -253,9 +253,9 @@ public class FaceInputConfirmDialog extends DialogFragment {
             if(isDetached()||isStateSaved()||getView()==null){
                 return;
             }
-            secondSum--;
-            ((TextView)getView().findViewById(R.id.tv_confirm)).setText(confirmText+"("+secondSum+")");
-            if (secondSum==0){
+            secondsLeft--;
+            ((TextView)getView().findViewById(R.id.tv_confirm)).setText(confirmText+"("+secondsLeft+")");
+            if (secondsLeft==0){
                 // Stops further ticks before closing. onDismiss cancels the timer again, which a
                 // Timer permits.
                 countdownTimer.cancel();

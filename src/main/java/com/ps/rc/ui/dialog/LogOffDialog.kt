@@ -52,9 +52,9 @@ class LogOffDialog : BaseBottomSheetDialogFragment() {
         // The peek height can only be set once the content has a measured height, so it waits for
         // the first layout pass.
         vto.addOnGlobalLayoutListener(LogOffDialogPeekListener(view = mContentView, dialog = this))
-        val cancel = view.findViewById<TextView>(com.ps.rc.R.id.f2)
+        val logOff = view.findViewById<TextView>(com.ps.rc.R.id.f2)
         // This button opens the log-off confirmation dialog.
-        cancel.setOnClickListener { view ->
+        logOff.setOnClickListener { view ->
             onLogOffClick(view)
         }
         val close = view.findViewById<ImageView>(com.ps.rc.R.id.c0)

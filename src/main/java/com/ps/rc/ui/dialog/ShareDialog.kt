@@ -41,8 +41,8 @@ class ShareDialog : BaseBottomSheetDialogFragment() {
         //监听布局的创建完成
         val vto = mContentView.viewTreeObserver
         vto.addOnGlobalLayoutListener(ShareDialogPeekListener(view = mContentView, dialog = this))
-        val share = view.findViewById<ImageView>(com.ps.rc.R.id.h0)
-        share.setOnClickListener { view ->
+        val huawei = view.findViewById<ImageView>(com.ps.rc.R.id.h0)
+        huawei.setOnClickListener { view ->
             onHuaweiClick(view)
         }
         val copy = view.findViewById<ImageView>(com.ps.rc.R.id.g0)
