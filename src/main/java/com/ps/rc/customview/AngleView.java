@@ -65,12 +65,12 @@ public class AngleView extends View {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int widthModel = MeasureSpec.getMode(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        widthSize = measureSize(widthSize, widthModel);
-        heightSize = measureSize(heightSize, heightModel);
+        widthSize = measureSize(widthSize, widthMode);
+        heightSize = measureSize(heightSize, heightMode);
         setMeasuredDimension(widthSize, heightSize);
     }
 
@@ -84,9 +84,9 @@ public class AngleView extends View {
 
     public void setAngle(float angle) {
         // y=-ax方程
-        double _a = -Math.tan(Math.toRadians(angle - disDegree));
-        offsetX = (float) (viewHeight * _a);
-        Log.e("AngleView", "mAngle:" + angle + "," + _a + "," + offsetX);
+        double slope = -Math.tan(Math.toRadians(angle - disDegree));
+        offsetX = (float) (viewHeight * slope);
+        Log.e("AngleView", "mAngle:" + angle + "," + slope + "," + offsetX);
         //实时刷新界面
         invalidate();
     }

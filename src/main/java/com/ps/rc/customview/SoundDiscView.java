@@ -13,7 +13,7 @@ public class SoundDiscView extends AppCompatImageView {
      */
     public static float displayDb = 40;
     public static float baseDb = 40;
-    public static float maxDb = 0.5f;
+    public static float minDbChange = 0.5f;
     public static float dbChangeAmount;
     public Paint textPaint = new Paint();
 
@@ -31,16 +31,16 @@ public class SoundDiscView extends AppCompatImageView {
      */
     public static void setDbCount(float dbCount) {
         if (dbCount > baseDb) {
-            if (dbCount - baseDb > maxDb) {
+            if (dbCount - baseDb > minDbChange) {
                 dbChangeAmount = dbCount - baseDb;
             } else {
-                dbChangeAmount = maxDb;
+                dbChangeAmount = minDbChange;
             }
         } else {
-            if (dbCount - baseDb < -maxDb) {
+            if (dbCount - baseDb < -minDbChange) {
                 dbChangeAmount = dbCount - baseDb;
             } else {
-                dbChangeAmount = -maxDb;
+                dbChangeAmount = -minDbChange;
             }
         }
         displayDb = baseDb = baseDb + dbChangeAmount * 0.2f;

@@ -16,8 +16,8 @@ class AppRouter : IAppRouter {
             if (UserManager.isKickedOut()) {
                 return
             }
-            val context = AppContextHolder.currentActivity()
-            context!!.popTo(MainFragment::class.java, false)
+            val activity = AppContextHolder.currentActivity()
+            activity!!.popTo(MainFragment::class.java, false)
             // The flag is set before the listeners are removed and the connection is dropped, so
             // repeated kick-outs skip this teardown.
             UserManager.setKickedOut(true)

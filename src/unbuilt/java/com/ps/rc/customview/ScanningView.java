@@ -126,10 +126,10 @@ public class ScanningView extends FrameLayout {
 
     public final void initViews() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.Y, null);
-        mHiddenIcon = (ImageView) v.findViewById(R.id.b0);
+        mHiddenIcon = v.findViewById(R.id.b0);
         mHiddenIcon.setVisibility(FrameLayout.GONE);
-        mPulseImage = (ImageView) v.findViewById(R.id.l0);
-        mContainer = (FrameLayout) v.findViewById(R.id.O);
+        mPulseImage = v.findViewById(R.id.l0);
+        mContainer = v.findViewById(R.id.O);
         addView(v, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         startPulse();
     }
