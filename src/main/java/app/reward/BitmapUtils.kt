@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import r1.BitmapCallback
+import callback.BitmapCallback
 import util.AppContextHolder
 import util.ToastUtils
 import java.io.ByteArrayOutputStream

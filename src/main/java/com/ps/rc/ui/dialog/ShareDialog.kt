@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import app.reward.BitmapUtils
 import java.util.UUID
-import r1.BitmapCallback
+import callback.BitmapCallback
 import util.ToastUtils
 
 /**

@@ -1,4 +1,4 @@
-package r1
+package callback
 
 import android.graphics.Bitmap
 
