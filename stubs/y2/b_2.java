@@ -1,7 +1,7 @@
 /*
  * Stand-in for the in-app update library's global settings (obfuscated names kept as the app calls
  * them; the library is not served here): the request parameters, GET or POST, the HTTP service, the
- * failure listener and the logger. dialog.AgreementDialogBuilder runs the check with them.
+ * failure listener and the logger. dialog.UpdateDialogBuilder runs the check with them.
  */
 package y2;
 

@@ -11,7 +11,7 @@ import com.ps.rc.databinding.FragmentMainBinding
 import com.ps.rc.ui.login.LoginFragment
 import com.ps.rc.viewmodel.CommonViewModel
 import util.AppContextHolder
-import dialog.AgreementDialogBuilder
+import dialog.UpdateDialogBuilder
 
 class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
     var fragments = arrayOfNulls<BaseFragment<*, *>>(3)
@@ -100,7 +100,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
 
 
     fun checkForUpdate(){
-        AgreementDialogBuilder.create(
+        UpdateDialogBuilder.create(
             requireContext()
         )
             .url(ApiService.config.baseUrl() +"api/checkUpdate")

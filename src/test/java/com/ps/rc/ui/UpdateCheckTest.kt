@@ -2,7 +2,7 @@ package com.ps.rc.ui
 
 import androidx.appcompat.app.AlertDialog
 import app.network.ApiService
-import dialog.AgreementDialogBuilder
+import dialog.UpdateDialogBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -44,7 +44,7 @@ class UpdateCheckTest {
         val a = launchToMain()
         var failure: d_2? = null
         b_2.b().m { failure = it }
-        AgreementDialogBuilder.create(a).url(ApiService.config.baseUrl() + "api/none").show()
+        UpdateDialogBuilder.create(a).url(ApiService.config.baseUrl() + "api/none").show()
         waitFor { failure != null }
         assertNull(updateDialog())
     }

@@ -15,7 +15,7 @@ import z2.d_2
  * Asks the update address (with the parameters, GET or POST and the HTTP service set up in
  * y2.b_2) whether a newer version exists, and if so shows it in a dialog.
  */
-class AgreementDialogBuilder private constructor(private val context: Context) {
+class UpdateDialogBuilder private constructor(private val context: Context) {
     private var url = ""
     private var cancelable = true
     private var titleColor = 0
@@ -66,6 +66,6 @@ class AgreementDialogBuilder private constructor(private val context: Context) {
     }
 
     companion object {
-        fun create(context: Context) = AgreementDialogBuilder(context)
+        fun create(context: Context) = UpdateDialogBuilder(context)
     }
 }
