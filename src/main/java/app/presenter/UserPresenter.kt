@@ -2,7 +2,7 @@ package app.presenter
 
 import app.network.ApiClient
 import app.reward.UserManager
-import app.view.MessageListener
+import app.view.UserView
 import com.google.gson.JsonObject
 import com.ps.base.basic.BaseFragment
 import com.ps.rc.bean.AmtRespBean
@@ -19,8 +19,8 @@ import util.ToastUtils
 import validator.PhoneUtil
 import java.util.TreeMap
 
-class UserPresenter(view: MessageListener) {
-    var view: MessageListener? = view
+class UserPresenter(view: UserView) {
+    var view: UserView? = view
 
     /**
      * No-op subscriber used by uploadPic, whose response is not used.
@@ -53,7 +53,7 @@ class UserPresenter(view: MessageListener) {
             }
 
             override fun onSuccess(model: CommonRespBean) {
-                view!!.onUserFetched(model)
+                view!!.onLogOffResult(model)
             }
         }, view as BaseFragment<*, *>)
     }
@@ -100,7 +100,7 @@ class UserPresenter(view: MessageListener) {
             }
 
             override fun onSuccess(model: IDResBean) {
-                view!!.onIdSubmitted(model, type)
+                view!!.onRoomIdResult(model, type)
             }
         }, view as BaseFragment<*, *>)
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.presenter.UserPresenter
 import app.reward.UserManager
-import app.view.MessageListener
+import app.view.UserView
 import com.ps.base.basic.BaseFragment
 import com.ps.rc.R
 import com.ps.rc.bean.AmtRespBean
@@ -19,7 +19,7 @@ import util.ToastUtils
 import web.WebCallback
 
 /** The third tab of MainFragment: the user's profile, and a row for each of the app's other screens. */
-class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), MessageListener {
+class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), UserView {
     var presenter: UserPresenter? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_mine
@@ -76,7 +76,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), Messa
         binding.t2.text = "会员等级：${model.vipLevel}"
     }
 
-    override fun onUserFetched(model: CommonRespBean) {
+    override fun onLogOffResult(model: CommonRespBean) {
         ToastUtils.show(model.retMsg)
         if (model.retCode == "200") {
             childFragmentManager.fragments.filterIsInstance<LogOffDialog>().forEach { it.dismissAllowingStateLoss() }
@@ -89,6 +89,6 @@ class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), Messa
         binding.N1.text = "余额：${model.coin}"
     }
 
-    override fun onIdSubmitted(model: IDResBean, type: Int) {
+    override fun onRoomIdResult(model: IDResBean, type: Int) {
     }
 }

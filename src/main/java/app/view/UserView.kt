@@ -6,13 +6,13 @@ import com.ps.rc.bean.IDResBean
 import com.ps.rc.bean.UserInfoBean
 
 /** UserPresenter's screen (MineFragment): the answers to its requests. */
-interface MessageListener {
+interface UserView {
     /** The account log-off (delUser) answer. */
-    fun onUserFetched(model: CommonRespBean)
+    fun onLogOffResult(model: CommonRespBean)
 
     fun showAmount(model: AmtRespBean)
 
-    fun onIdSubmitted(model: IDResBean, type: Int)
+    fun onRoomIdResult(model: IDResBean, type: Int)
 
     fun showUserProfile(model: UserInfoBean)
 }
