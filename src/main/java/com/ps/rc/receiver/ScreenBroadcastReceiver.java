@@ -1,6 +1,6 @@
 package com.ps.rc.receiver;
 
-import listener.ConnectionCallback;
+import listener.ScreenStateListener;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.content.Intent;
  */
 public class ScreenBroadcastReceiver extends BroadcastReceiver {
     public String currentAction=null;
-    public ConnectionCallback listener;
-    public ScreenBroadcastReceiver(ConnectionCallback listener) {
+    public ScreenStateListener listener;
+    public ScreenBroadcastReceiver(ScreenStateListener listener) {
         this.listener = listener;
     }
 

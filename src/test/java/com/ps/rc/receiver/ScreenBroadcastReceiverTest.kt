@@ -3,7 +3,7 @@ package com.ps.rc.receiver
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
-import listener.ConnectionCallback
+import listener.ScreenStateListener
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +16,7 @@ class ScreenBroadcastReceiverTest {
     @Test
     fun forwardsScreenEventsAndRecordsTheLast() {
         val calls = mutableListOf<String>()
-        val receiver = ScreenBroadcastReceiver(object : ConnectionCallback {
+        val receiver = ScreenBroadcastReceiver(object : ScreenStateListener {
             override fun onScreenOn() { calls += "on" }
             override fun onScreenOff() { calls += "off" }
             override fun onUserPresent() { calls += "present" }

@@ -1,7 +1,7 @@
 package listener
 
 /** What ScreenBroadcastReceiver forwards: screen on, screen off, user present (unlocked). */
-interface ConnectionCallback {
+interface ScreenStateListener {
     fun onScreenOn()
     fun onScreenOff()
     fun onUserPresent()
