@@ -8,5 +8,4 @@ interface LoginView {
     fun onUserInfoReceived(bean: UserInfoBean)
     fun onSmsSent(sendSmsBean: CommonRespBean)
     fun onLoginSuccess(bean: UserInfoBean) = onUserInfoReceived(bean)
-    fun onSignOut(bean: CommonRespBean) = onSmsSent(bean)
 }

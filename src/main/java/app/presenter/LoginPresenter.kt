@@ -66,7 +66,7 @@ class LoginPresenter(view: LoginView) {
             }
 
             override fun onSuccess(model: CommonRespBean) {
-                view!!.onSignOut(model)
+                view!!.onSmsSent(model)
             }
         }, view as BaseFragment<*, *>)
     }
