@@ -14,7 +14,7 @@ abstract class AbstractFragment : SupportFragment() {
     var viewSetup: ViewSetup? = null
 
     /** Each time the screen becomes visible. */
-    open fun onResume2() {
+    open fun onScreenVisible() {
     }
 
     /** The first time the screen becomes visible. */
@@ -43,6 +43,6 @@ abstract class AbstractFragment : SupportFragment() {
     }
 
     override fun onSupportVisible() {
-        onResume2()
+        onScreenVisible()
     }
 }

@@ -412,8 +412,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
     /**
      * Updates the system UI visibility when the Fragment is resumed.
      */
-    override fun onResume2() {
-        super.onResume2()
+    override fun onScreenVisible() {
+        super.onScreenVisible()
         updateSystemUiVisibility()
         // The toolbar is reapplied only on the second and later resumes, with the title stored by
         // the last setupToolbar call. The first resume leaves it to the subclass.

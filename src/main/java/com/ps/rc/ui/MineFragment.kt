@@ -63,9 +63,9 @@ class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), UserV
     }
 
     /** Shown again (a tab switch, back from a screen): the user may have changed. */
-    override fun onResume2() {
+    override fun onScreenVisible() {
         val shownBefore = isLoaded
-        super.onResume2()
+        super.onScreenVisible()
         if (shownBefore) loadData()
     }
 

@@ -48,8 +48,8 @@ import z2.d_2
 import java.util.TreeMap
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() {
-    override fun onResume2() {
-        super.onResume2()
+    override fun onScreenVisible() {
+        super.onScreenVisible()
         // Shows the pending agreement dialog again when the fragment resumes while it is not
         // attached. The isAdded check keeps it from being added twice.
         agreementDialog?.takeIf { !it.isAdded }?.show(requireFragmentManager(), "agreementDialog")
@@ -120,7 +120,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                                 if (result != "ok") {
                                     System.exit(0)
                                 } else {
-                                    // Cleared so onResume2 does not show the accepted dialog
+                                    // Cleared so onScreenVisible does not show the accepted dialog
                                     // again.
                                     agreementDialog = null
                                     PreferenceStore.getInstance()
