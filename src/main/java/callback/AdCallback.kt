@@ -2,5 +2,5 @@ package callback
 
 /** Told when the ad SDKs are initialised (AdInitializer.start). */
 interface AdCallback {
-    fun onLoad(b: Boolean)
+    fun onLoad(success: Boolean)
 }

@@ -36,7 +36,7 @@ abstract class AdTestBase {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val config = AdConfigBuilder.newBuilder().setPangleId("5230575").setGdtId("1200316085").build()
         AdInitializer.start(RuntimeEnvironment.getApplication(), config, object : AdCallback {
-            override fun onLoad(b: Boolean) {}
+            override fun onLoad(success: Boolean) {}
         })
     }
 

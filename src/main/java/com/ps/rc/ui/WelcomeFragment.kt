@@ -126,7 +126,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                                     PreferenceStore.getInstance()
                                         .putBoolean("agreement", true)
                                     initSdk(object : AdCallback {
-                                        override fun onLoad(b: Boolean) {
+                                        override fun onLoad(success: Boolean) {
                                             // Restores the saved user and resolves its id before loading params
                                             val user = PreferenceStore.getInstance().getString("user")
                                             UserManager
@@ -210,7 +210,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     agreementDialog!!.show(requireFragmentManager(), "agreementDialog")
                 } else {
                     initSdk(object : AdCallback {
-                        override fun onLoad(b: Boolean) {
+                        override fun onLoad(success: Boolean) {
                             // Restores the saved user and resolves its id before loading params
                             val user = PreferenceStore.getInstance().getString("user")
                             UserManager.setInputPhone(
