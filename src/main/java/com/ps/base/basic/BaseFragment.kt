@@ -621,9 +621,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
             android.R.id.home -> {
                 // Debounces the home button with a 300 ms gap. With lastClickTime 1000, a tap at
                 // 1200 is ignored and one at 1301 goes back.
-                val delay =
-                    System.currentTimeMillis() - lastClickTime > 300L
-                if (delay) {
+                if (System.currentTimeMillis() - lastClickTime > 300L) {
                     lastClickTime = System.currentTimeMillis()
                     onBackPressed()
                 }
