@@ -19,7 +19,7 @@ public class ScaleImageView extends AppCompatImageView{
     public ScaleHelper scaleHelper;
 
     public ScaleImageView(Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public ScaleImageView(Context context, AttributeSet attrs) {
