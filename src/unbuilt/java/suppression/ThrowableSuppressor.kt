@@ -6,7 +6,7 @@ import java.lang.reflect.Method
 
 public abstract class ThrowableSuppressor {
 
-    public open fun createStrategy(): NumberSource =
+    public open fun defaultNumberSource(): NumberSource =
             ThreadLocalRandomSource()
 
     public open fun addSuppressed(cause: Throwable, exception: Throwable) {
