@@ -272,7 +272,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
      *
      * @return the resolved color value for the navigation bar
      */
-    open fun getNavigationBarColorRes(): Int {
+    open fun getNavigationBarColor(): Int {
         // Needs AppContextHolder to hold the application context before first use.
         return AppContextHolder.getAppContext()!!.getColor(R.color.n)
     }
@@ -423,9 +423,9 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
         isLoaded = true
         activity!!.let {
             val window: Window = it.window
-            // getNavigationBarColorRes already returns a resolved color, so it is assigned
+            // getNavigationBarColor already returns a resolved color, so it is assigned
             // directly, unlike the status bar value, which is a resource id.
-            activity!!.window.navigationBarColor = getNavigationBarColorRes()
+            activity!!.window.navigationBarColor = getNavigationBarColor()
             // The translucent flag must be cleared and the bar-background flag set, or
             // statusBarColor has no effect.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -521,7 +521,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resources.getColor(getStatusBarColorRes())
-            window.navigationBarColor = getNavigationBarColorRes()
+            window.navigationBarColor = getNavigationBarColor()
         }
 
 

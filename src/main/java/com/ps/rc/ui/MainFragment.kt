@@ -15,7 +15,7 @@ import dialog.UpdateDialogBuilder
 
 class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
     var fragments = arrayOfNulls<BaseFragment<*, *>>(3)
-    override fun getNavigationBarColorRes(): Int =
+    override fun getNavigationBarColor(): Int =
         AppContextHolder.getAppContext()!!.getColor(R.color.n)
     var currentIndex = 0
 

@@ -89,7 +89,7 @@ class PlayerFragment : BaseFragment<FragmentPlayerBinding, CommonViewModel>() {
 
     }
 
-    override fun getNavigationBarColorRes(): Int {
+    override fun getNavigationBarColor(): Int {
         return 0
     }
 

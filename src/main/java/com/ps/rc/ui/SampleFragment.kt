@@ -30,7 +30,7 @@ class SampleFragment : BaseFragment<FragmentSampleBinding, CommonViewModel>() {
 
     }
 
-    override fun getNavigationBarColorRes(): Int {
+    override fun getNavigationBarColor(): Int {
         return Color.BLACK
     }
 

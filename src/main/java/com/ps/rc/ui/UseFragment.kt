@@ -63,7 +63,7 @@ class UseFragment : BaseFragment<FragmentUseBinding, CommonViewModel>() {
         }
     }
 
-    public override fun getNavigationBarColorRes(): Int {
+    public override fun getNavigationBarColor(): Int {
         return -1
     }
 

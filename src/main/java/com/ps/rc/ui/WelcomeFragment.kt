@@ -54,7 +54,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         // attached. The isAdded check keeps it from being added twice.
         agreementDialog?.takeIf { !it.isAdded }?.show(requireFragmentManager(), "agreementDialog")
         val window: Window = activity!!.window
-        activity!!.window.navigationBarColor = getNavigationBarColorRes()
+        activity!!.window.navigationBarColor = getNavigationBarColor()
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(getStatusBarColorRes())
@@ -293,7 +293,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         )
     }
 
-    override fun getNavigationBarColorRes(): Int = 0
+    override fun getNavigationBarColor(): Int = 0
 
     fun setAgreementDialog(create: AgreementDialog?) {
         this.agreementDialog = create
