@@ -272,7 +272,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
      *
      * @return the resolved color value for the navigation bar
      */
-    open fun getNavigationBarColorRes(): Int {
+    open fun getNavigationBarColor(): Int {
         // Needs AppContextHolder to hold the application context before first use.
         return AppContextHolder.getAppContext()!!.getColor(R.color.n)
     }
@@ -412,8 +412,8 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
     /**
      * Updates the system UI visibility when the Fragment is resumed.
      */
-    override fun onResume2() {
-        super.onResume2()
+    override fun onScreenVisible() {
+        super.onScreenVisible()
         updateSystemUiVisibility()
         // The toolbar is reapplied only on the second and later resumes, with the title stored by
         // the last setupToolbar call. The first resume leaves it to the subclass.
@@ -423,9 +423,9 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
         isLoaded = true
         activity!!.let {
             val window: Window = it.window
-            // getNavigationBarColorRes already returns a resolved color, so it is assigned
+            // getNavigationBarColor already returns a resolved color, so it is assigned
             // directly, unlike the status bar value, which is a resource id.
-            activity!!.window.navigationBarColor = getNavigationBarColorRes()
+            activity!!.window.navigationBarColor = getNavigationBarColor()
             // The translucent flag must be cleared and the bar-background flag set, or
             // statusBarColor has no effect.
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -521,7 +521,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.statusBarColor = resources.getColor(getStatusBarColorRes())
-            window.navigationBarColor = getNavigationBarColorRes()
+            window.navigationBarColor = getNavigationBarColor()
         }
 
 
@@ -621,9 +621,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseObservable> : Abstrac
             android.R.id.home -> {
                 // Debounces the home button with a 300 ms gap. With lastClickTime 1000, a tap at
                 // 1200 is ignored and one at 1301 goes back.
-                val delay =
-                    System.currentTimeMillis() - lastClickTime > 300L
-                if (delay) {
+                if (System.currentTimeMillis() - lastClickTime > 300L) {
                     lastClickTime = System.currentTimeMillis()
                     onBackPressed()
                 }

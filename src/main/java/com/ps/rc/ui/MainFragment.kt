@@ -11,11 +11,11 @@ import com.ps.rc.databinding.FragmentMainBinding
 import com.ps.rc.ui.login.LoginFragment
 import com.ps.rc.viewmodel.CommonViewModel
 import util.AppContextHolder
-import dialog.AgreementDialogBuilder
+import dialog.UpdateDialogBuilder
 
 class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
     var fragments = arrayOfNulls<BaseFragment<*, *>>(3)
-    override fun getNavigationBarColorRes(): Int =
+    override fun getNavigationBarColor(): Int =
         AppContextHolder.getAppContext()!!.getColor(R.color.n)
     var currentIndex = 0
 
@@ -100,7 +100,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, CommonViewModel>() {
 
 
     fun checkForUpdate(){
-        AgreementDialogBuilder.create(
+        UpdateDialogBuilder.create(
             requireContext()
         )
             .url(ApiService.config.baseUrl() +"api/checkUpdate")

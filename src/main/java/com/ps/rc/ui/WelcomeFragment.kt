@@ -48,13 +48,13 @@ import z2.d_2
 import java.util.TreeMap
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() {
-    override fun onResume2() {
-        super.onResume2()
+    override fun onScreenVisible() {
+        super.onScreenVisible()
         // Shows the pending agreement dialog again when the fragment resumes while it is not
         // attached. The isAdded check keeps it from being added twice.
         agreementDialog?.takeIf { !it.isAdded }?.show(requireFragmentManager(), "agreementDialog")
         val window: Window = activity!!.window
-        activity!!.window.navigationBarColor = getNavigationBarColorRes()
+        activity!!.window.navigationBarColor = getNavigationBarColor()
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(getStatusBarColorRes())
@@ -120,13 +120,13 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                                 if (result != "ok") {
                                     System.exit(0)
                                 } else {
-                                    // Cleared so onResume2 does not show the accepted dialog
+                                    // Cleared so onScreenVisible does not show the accepted dialog
                                     // again.
                                     agreementDialog = null
                                     PreferenceStore.getInstance()
                                         .putBoolean("agreement", true)
                                     initSdk(object : AdCallback {
-                                        override fun onLoad(b: Boolean) {
+                                        override fun onLoad(success: Boolean) {
                                             // Restores the saved user and resolves its id before loading params
                                             val user = PreferenceStore.getInstance().getString("user")
                                             UserManager
@@ -210,7 +210,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     agreementDialog!!.show(requireFragmentManager(), "agreementDialog")
                 } else {
                     initSdk(object : AdCallback {
-                        override fun onLoad(b: Boolean) {
+                        override fun onLoad(success: Boolean) {
                             // Restores the saved user and resolves its id before loading params
                             val user = PreferenceStore.getInstance().getString("user")
                             UserManager.setInputPhone(
@@ -293,7 +293,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         )
     }
 
-    override fun getNavigationBarColorRes(): Int = 0
+    override fun getNavigationBarColor(): Int = 0
 
     fun setAgreementDialog(dialog: AgreementDialog?) {
         this.agreementDialog = dialog
