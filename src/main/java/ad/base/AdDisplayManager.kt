@@ -96,11 +96,11 @@ class AdDisplayManager {
     /** Only a task still waiting shows; otherwise, or when showing fails, the loader moves on (EventError). */
     private fun showAd(activity: Activity, bean: BaseAdBean) {
         val uiAd = AdManager.instance.tasks[bean.taskRefId]
-        if (uiAd?.adState != AdState2.WAITING) {
+        if (uiAd?.adState != UIAdState.WAITING) {
             EventBus.getDefault().post(EventError(bean.adId, 99900009, "已经取消显示"))
             return
         }
-        uiAd.adState = AdState2.SHOWING
+        uiAd.adState = UIAdState.SHOWING
         uiAd.adBean = bean
         mainHandler.post {
             try {
@@ -119,7 +119,7 @@ class AdDisplayManager {
                     }
                 }
             } catch (e: Exception) {
-                uiAd.adState = AdState2.WAITING
+                uiAd.adState = UIAdState.WAITING
                 EventBus.getDefault().post(EventError(bean.adId, 99900008, e.message))
             }
         }

@@ -1,7 +1,7 @@
 package app.reward
 
 import ad.base.AdDisplayManager
-import ad.base.AdState2
+import ad.base.UIAdState
 import ad.callbacks.AdTaskHelper
 import ad.listener.DefaultAdListener
 import app.callback.ResultCallback
@@ -103,10 +103,10 @@ abstract class RewardAdLoader {
                             if (hasResult) {
                                 val uiAd = displayManager.getUiAd(taskRefId)
                                 if (uiAd != null) {
-                                    uiAd.adState = AdState2.SHOWN
+                                    uiAd.adState = UIAdState.SHOWN
                                     val adBean = uiAd.adBean
                                     if (adBean != null) {
-                                        val viewArea = adBean.finalPreAction
+                                        val viewArea = adBean.customButtonsArea
                                         val btns = adBean.customButtons
                                         "viewArea: $viewArea, btns: $btns"
                                         // Buttons need both an area and a list. If either is

@@ -21,9 +21,9 @@ open class BaseAdBean {
     var _loadedTimestamp = 0L
     private val requestTimestamp = System.currentTimeMillis()
 
-    /** Button texts AdTaskHelper.showCustomButtons puts over the shown ad, at finalPreAction (x, y). */
+    /** Button texts AdTaskHelper.showCustomButtons puts over the shown ad, at customButtonsArea (x, y). */
     var customButtons: List<String>? = null
-    var finalPreAction: IntArray? = null
+    var customButtonsArea: IntArray? = null
 
     /** AdCache key: the same code id of one platform and type. */
     val id: String

@@ -1,7 +1,7 @@
 package com.ps.rc.ui
 
 import ad.base.AdDisplayManager
-import ad.base.AdState2
+import ad.base.UIAdState
 import ad.callbacks.AdInitializer
 import ad.callbacks.AdSizeCalculator
 import ad.callbacks.AdTaskHelper
@@ -467,10 +467,10 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                         if (b) {
                             val bean = adDisplayManager.getUiAd(taskRefId)
                             if (bean != null) {
-                                bean.adState = AdState2.SHOWN
+                                bean.adState = UIAdState.SHOWN
                                 val adBean = bean.adBean
                                 if (null != adBean) {
-                                    val viewAreas = adBean.finalPreAction
+                                    val viewAreas = adBean.customButtonsArea
                                     val btns = adBean.customButtons
                                     if (viewAreas != null && btns != null) {
                                         AdTaskHelper.showCustomButtons(
@@ -507,7 +507,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     override fun onAdIntercepted(adBean: BaseAdBean) {
                         super.onAdIntercepted(adBean)
                         if (null != adBean.taskRefId) {
-                            AdTaskHelper.releaseAd(
+                            AdTaskHelper.removeCustomButtons(
                                 AppContextHolder.instance.currentActivity()!!, adBean.adId
                             )
                             adDisplayManager.removeSplashAd(
@@ -547,7 +547,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     override fun onAdEnd(adBean: BaseAdBean) {
                         super.onAdEnd(adBean)
                         if (null != adBean.taskRefId) {
-                            AdTaskHelper.releaseAd(
+                            AdTaskHelper.removeCustomButtons(
                                 AppContextHolder.instance.currentActivity()!!, adBean.adId
                             )
                             adDisplayManager.removeSplashAd(

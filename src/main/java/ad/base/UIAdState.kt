@@ -3,7 +3,7 @@ package ad.base
 /**
  * States of the ad display screen, from WAITING through CLOSED.
  */
-enum class AdState2 {
+enum class UIAdState {
 
     /**
      * 代表着广告展示界面出于等待展示的状态
