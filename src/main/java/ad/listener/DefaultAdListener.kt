@@ -41,7 +41,7 @@ abstract class DefaultAdListener : CsjSplashStatus, CsjDrawNativeStatus,
     override fun onAdEntered(adBean: BaseAdBean) {
     }
 
-    override fun onAdDurationKnown(adBean: BaseAdBean, duration: Long) {
+    override fun onSplashTick(adBean: BaseAdBean, millisUntilFinished: Long) {
     }
 
     override fun onAdResult(adBean: BaseAdBean, code: Int, message: String?) {
@@ -121,7 +121,7 @@ abstract class DefaultAdListener : CsjSplashStatus, CsjDrawNativeStatus,
     override fun onAdMediaStopped(adBean: BaseAdBean) {
     }
 
-    override fun onAdShownAgain(adBean: BaseAdBean) {
+    override fun onSplashExposure(adBean: BaseAdBean) {
     }
 
     /**

@@ -64,7 +64,7 @@ class RecordingListener : DefaultAdListener() {
 
     override fun onResultsReceived(resultList: List<*>, success: Boolean) { events += "cached $success" }
     override fun onAdClosed(adBean: BaseAdBean) { events += "closed" }
-    override fun onAdMarkedRead(adBean: BaseAdBean) { events += "markedRead" }
+    override fun onSplashClicked(adBean: BaseAdBean) { events += "splashClicked" }
     override fun onAdTouchDown(adBean: BaseAdBean, view: View, adErrorRef: Int) = super.onAdTouchDown(adBean, view, adErrorRef).also { events += "touchDown" }
     override fun onAdTapped(adBean: BaseAdBean, view: View, adErrorRef: Int) { events += "tapped" }
     override fun onAdEnd(adBean: BaseAdBean) { events += "end" }

@@ -29,14 +29,14 @@ abstract class RewardAdLoader {
                     )
                 )
 
-                // onAdTouched and onAdMarkedRead share this flag, so only the first of them
+                // onAdTouched and onSplashClicked share this flag, so only the first of them
                 // reports "ok".
                 var clickTaskFinished = false
                 val displayManager = AdDisplayManager()
                 displayManager.createAdController(
                     AppContextHolder.currentActivity()!!, reqList, object : DefaultAdListener() {
-                        override fun onAdDurationKnown(adBean: BaseAdBean, millisUntilFinished: Long) {
-                            super.onAdDurationKnown(adBean, millisUntilFinished)
+                        override fun onSplashTick(adBean: BaseAdBean, millisUntilFinished: Long) {
+                            super.onSplashTick(adBean, millisUntilFinished)
                         }
 
                         override fun onAdTouched(adBean: BaseAdBean, touchedView: View?, touchedIndex: Int): Boolean {
@@ -88,8 +88,8 @@ abstract class RewardAdLoader {
                             }
                         }
 
-                        override fun onAdMarkedRead(adBean: BaseAdBean) {
-                            super.onAdMarkedRead(adBean)
+                        override fun onSplashClicked(adBean: BaseAdBean) {
+                            super.onSplashClicked(adBean)
                             if (clickTaskFinished.not()) {
                                 clickTaskFinished = true
                                 callback.onResult("ok")

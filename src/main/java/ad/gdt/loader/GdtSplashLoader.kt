@@ -43,24 +43,24 @@ class GdtSplashLoader(activity: Activity, adBean: GDTSplash, controller: AdLoade
             }
 
             override fun onADPresent() {
-                (adLoaderController.adResultListener as GdtSplashStatus).onAdPostDismiss(adBean)
+                (adLoaderController.adResultListener as GdtSplashStatus).onSplashPresent(adBean)
                 adLoaderController.onAdShown(adBean)
             }
 
             override fun onADClicked() {
-                (adLoaderController.adResultListener as GdtSplashStatus).onAdMarkedRead(adBean)
+                (adLoaderController.adResultListener as GdtSplashStatus).onSplashClicked(adBean)
                 adLoaderController.onAdClick(adBean)
             }
 
             override fun onADTick(millisUntilFinished: Long) {
-                (adLoaderController.adResultListener as GdtSplashStatus).onAdDurationKnown(
+                (adLoaderController.adResultListener as GdtSplashStatus).onSplashTick(
                     adBean,
                     millisUntilFinished
                 )
             }
 
             override fun onADExposure() {
-                (adLoaderController.adResultListener as GdtSplashStatus).onAdShownAgain(adBean)
+                (adLoaderController.adResultListener as GdtSplashStatus).onSplashExposure(adBean)
             }
 
             override fun onADLoaded(expireTimestamp: Long) {

@@ -65,12 +65,12 @@ interface GdtRewardStatus : AdStatusCallback {
     fun onRewardError(adBean: BaseAdBean, error: AdError?) {}
 }
 
-/** 优量汇开屏: dismiss is onAdEnd, no ad onAdLoadError, click onAdMarkedRead, tick onAdDurationKnown. */
+/** 优量汇开屏: dismiss is onAdEnd, no ad onAdLoadError, click onSplashClicked, tick onSplashTick. */
 interface GdtSplashStatus : AdStatusCallback {
-    fun onAdDurationKnown(adBean: BaseAdBean, duration: Long)
+    fun onSplashTick(adBean: BaseAdBean, millisUntilFinished: Long)
     fun onAdFilled(adBean: BaseAdBean, timeStamp: Long)
-    fun onAdShownAgain(adBean: BaseAdBean)
+    fun onSplashExposure(adBean: BaseAdBean)
     fun onAdLoadError(adBean: BaseAdBean, error: AdError?) {}
-    fun onAdPostDismiss(adBean: BaseAdBean) {}
-    fun onAdMarkedRead(adBean: BaseAdBean) {}
+    fun onSplashPresent(adBean: BaseAdBean) {}
+    fun onSplashClicked(adBean: BaseAdBean) {}
 }

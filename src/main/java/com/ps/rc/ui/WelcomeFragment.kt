@@ -449,7 +449,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     "splash", 3, "pangle"
                 )
             )
-            // Shared by onAdMarkedRead and onAdTouchDown, so only one delayed hide-and-navigate is
+            // Shared by onSplashClicked and onAdTouchDown, so only one delayed hide-and-navigate is
             // posted however many touch events arrive.
             var clicked = false
             val adDisplayManager =
@@ -486,8 +486,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                         }
                     }
 
-                    override fun onAdMarkedRead(adBean: BaseAdBean) {
-                        super.onAdMarkedRead(adBean)
+                    override fun onSplashClicked(adBean: BaseAdBean) {
+                        super.onSplashClicked(adBean)
                         if (!clicked) {
                             clicked = true
                             // After 700 ms the ad view is hidden and navigation runs. Posting on a
@@ -522,7 +522,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     override fun onAdTouchDown(adBean: BaseAdBean, view: View, adErrorRef: Int): Boolean {
                         if (!clicked) {
                             clicked = true
-                            // Same 700 ms delayed hide-and-navigate as onAdMarkedRead. The clicked
+                            // Same 700 ms delayed hide-and-navigate as onSplashClicked. The clicked
                             // flag lets only one of the two run.
                             getBinding().avatar.postDelayed({
                                 val ad = adDisplayManager.hideAdByTag(
@@ -567,8 +567,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                         super.onAdDismissed(adBean)
                     }
 
-                    override fun onAdDurationKnown(adBean: BaseAdBean, l: Long) {
-                        super.onAdDurationKnown(adBean, l)
+                    override fun onSplashTick(adBean: BaseAdBean, l: Long) {
+                        super.onSplashTick(adBean, l)
                     }
 
                     // Navigates before the base handling runs.
