@@ -85,7 +85,7 @@ class AdLoaderController(
     fun createAdController(bean: BaseAdBean): AdBaseController {
         // Types 1 and 6 are accepted only for "pangle"; any other unknown platform or type throws
         // IllegalArgumentException, which startLoad turns into a load error.
-        val adController: AdBaseController = when (bean.platform) {
+        return when (bean.platform) {
             "tencent" -> {
                 // Throws NullPointerException if no ad config has been set.
                 val config = AdConfigHolder.instance.adConfig!!
@@ -136,7 +136,6 @@ class AdLoaderController(
                 throw IllegalArgumentException("错误的广告平台，platform：${bean.platform}")
             }
         }
-        return adController
     }
 
     /***
@@ -222,7 +221,7 @@ class AdLoaderController(
         }
         AdManager.instance.ready(
             adLoadModel.taskRefId,
-            UIAdBean((null), false)
+            UIAdBean(null, false)
         )
         // Peeks without removing, so on a cache hit the bean stays in adBeanList.
         val adId = adLoadModel.adBeanList.first().id
@@ -281,7 +280,7 @@ class AdLoaderController(
         try {
             val adBean = adLoadModel.adBeanList.removeFirst()
             logger { "loadAd: 无有效缓存, add:${Gson().toJson(adBean)}" }
-            startLoad(adBean!!)
+            startLoad(adBean)
         } catch (e: NoSuchElementException) {
             // An empty list is only logged; no result callback fires.
             e.printStackTrace()
@@ -296,7 +295,7 @@ class AdLoaderController(
         logger { "onMessageEvent: $showErr" }
         // Every registered controller receives every EventError; only this task's own ready ad
         // (in adList, handed to the screen) matches, and another task's error is left alone.
-        val adBean = adList.lastOrNull { it -> it.adId == showErr.adId } ?: return
+        val adBean = adList.lastOrNull { it.adId == showErr.adId } ?: return
         onLoadError(adBean, showErr.errorCode, showErr.errorMsg)
     }
 

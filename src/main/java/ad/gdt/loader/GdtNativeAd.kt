@@ -51,7 +51,7 @@ class GdtNativeAd(activity: Activity, adBean: GDTNative, controller: AdLoaderCon
                         adLoaderController.onAdLoaded(adBean)
                         // Rendering is posted to the main looper. It runs after the loaded
                         // callbacks have returned.
-                        mainHandler.post(Runnable {renderExpressAd(this@GdtNativeAd)})
+                        mainHandler.post { renderExpressAd(this@GdtNativeAd) }
                     } else {
                         val error = AdError(99900001, "返回广告为空")
                         (adLoaderController.getAdResultListener() as GdtNativeStatus).onNativeNoAd(adBean, error)

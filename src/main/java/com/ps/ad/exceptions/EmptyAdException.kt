@@ -3,4 +3,4 @@ package com.ps.ad.exceptions
 /**
  * The string argument is the exception message.
  */
-open class EmptyAdException(exception: String) : IllegalArgumentException(exception)
+open class EmptyAdException(message: String) : IllegalArgumentException(message)

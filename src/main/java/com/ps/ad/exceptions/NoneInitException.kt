@@ -3,4 +3,4 @@ package com.ps.ad.exceptions
 /**
  * The string argument is not passed on, so getMessage returns null.
  */
-class NoneInitException(exception: String) : IllegalArgumentException()
+class NoneInitException(message: String) : IllegalArgumentException()
