@@ -39,12 +39,12 @@ abstract class RewardAdLoader {
                             super.onSplashTick(adBean, millisUntilFinished)
                         }
 
-                        override fun onAdTouched(adBean: BaseAdBean, touchedView: View?, touchedIndex: Int): Boolean {
+                        override fun onAdTouched(adBean: BaseAdBean, view: View?, type: Int): Boolean {
                             if (clickTaskFinished.not()) {
                                 clickTaskFinished = true
                                 callback.onResult("ok")
                             }
-                            return super.onAdTouched(adBean, touchedView, touchedIndex)
+                            return super.onAdTouched(adBean, view, type)
                         }
 
                         override fun onAdDismissed(adBean: BaseAdBean) {
@@ -68,8 +68,8 @@ abstract class RewardAdLoader {
                             callback.onResult("ok")
                         }
 
-                        override fun onAdTapped(adBean: BaseAdBean, view: View?, TapIndex: Int) {
-                            super.onAdTapped(adBean, view, TapIndex)
+                        override fun onAdTapped(adBean: BaseAdBean, view: View?, type: Int) {
+                            super.onAdTapped(adBean, view, type)
                         }
 
                         override fun onAdIntercepted(adBean: BaseAdBean) {

@@ -61,7 +61,7 @@ internal class ADHelper {
     private fun addViewToLayout(
         layout: RelativeLayout, widthPercentOfScreen: Float?,
         heightPercentOfWidth: Float?, alignTopMarginPercent: Float?,
-        requireAlignBottomMarginPercent: Float?, view: View
+        alignBottomMarginPercent: Float?, view: View
     ) {
         try {
             layout.visibility = View.VISIBLE
@@ -89,7 +89,6 @@ internal class ADHelper {
             } else {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             }
-            @Suppress("UnnecessaryVariable") val marginBottom = requireAlignBottomMarginPercent
             val params = RelativeLayout.LayoutParams(width, height).apply {
                 // Top alignment takes precedence. The bottom margin is used only when no top
                 // margin percent is given.
@@ -102,11 +101,11 @@ internal class ADHelper {
                             .toInt()
                 } else {
                     addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                    if (marginBottom != null) {
+                    if (alignBottomMarginPercent != null) {
                         // Taken from the screen height like the top margin, as a new group is not
                         // laid out yet.
                         bottomMargin =
-                            ceil(AdUtils.getScreenHeight(layout.context, true) * marginBottom).toInt()
+                            ceil(AdUtils.getScreenHeight(layout.context, true) * alignBottomMarginPercent).toInt()
                     }
                 }
                 addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -604,15 +603,15 @@ internal class ADHelper {
                 // window.
                 if (adBean.isFullScreen == true) {
                     adBean.dialogAd?.also {
-                        (it).showFullScreenAD(activity)
+                        it.showFullScreenAD(activity)
                     }
                 } else if (adBean.hasMask == true) {
                     adBean.dialogAd?.also {
-                        (it).show()
+                        it.show()
                     }
                 } else {
                     adBean.dialogAd?.also {
-                        (it).showAsPopupWindow()
+                        it.showAsPopupWindow()
                     }
                 }
             }

@@ -234,9 +234,9 @@ class AdLoaderController(
         try {
             // Consumes the front candidate. An empty list only prints the trace and reports
             // nothing.
-            val adReal = adLoadModel.adBeanList.removeFirst()
-            "loadAd: 无有效缓存, add:${Gson().toJson(adReal)}"
-            loadAd(adReal)
+            val adBean = adLoadModel.adBeanList.removeFirst()
+            "loadAd: 无有效缓存, add:${Gson().toJson(adBean)}"
+            loadAd(adBean)
         } catch (ex: NoSuchElementException) {
             ex.printStackTrace()
         }
@@ -253,15 +253,14 @@ class AdLoaderController(
             .put(adLoadModel.taskRefId, UIAdBean(null, false))
         // Peeks without removing, so a cache hit leaves the candidate in the list.
         val id = adLoadModel.adBeanList.first.id
-        val adCache = AdCache.Companion
-        val ad = adCache.getInstance().get(id)
+        val ad = AdCache.getInstance().get(id)
         "loadAd, id: $id, 尝试从cache获取，ad: $ad, outOfTime: ${ad?.isOutOfTime}"
         if (ad != null && !ad.isOutOfTime) {
             val handler: Handler by lazy {
                 Handler()
             }
             if (ad.isReady) {
-                "loadAd: {${ad.adCodeId}::${ad.type}}, 有有效缓存, cache size: ${adCache.getInstance().size()}"
+                "loadAd: {${ad.adCodeId}::${ad.type}}, 有有效缓存, cache size: ${AdCache.getInstance().size()}"
                 onCacheReady(ad)
             } else {
                 if (ad.isRequestTimeout) {
