@@ -1,7 +1,7 @@
 package app.reward
 
 import ad.base.AdDisplayManager
-import ad.base.AdState2
+import ad.base.UIAdState
 import ad.callbacks.AdTaskHelper
 import ad.listener.DefaultAdListener
 import app.callback.ResultCallback
@@ -29,22 +29,22 @@ abstract class RewardAdLoader {
                     )
                 )
 
-                // onAdTouched and onAdMarkedRead share this flag, so only the first of them
+                // onAdTouched and onSplashClicked share this flag, so only the first of them
                 // reports "ok".
                 var clickTaskFinished = false
                 val displayManager = AdDisplayManager()
                 displayManager.createAdController(
                     AppContextHolder.currentActivity()!!, reqList, object : DefaultAdListener() {
-                        override fun onAdDurationKnown(adBean: BaseAdBean, millisUntilFinished: Long) {
-                            super.onAdDurationKnown(adBean, millisUntilFinished)
+                        override fun onSplashTick(adBean: BaseAdBean, millisUntilFinished: Long) {
+                            super.onSplashTick(adBean, millisUntilFinished)
                         }
 
-                        override fun onAdTouched(adBean: BaseAdBean, touchedView: View?, touchedIndex: Int): Boolean {
+                        override fun onAdTouched(adBean: BaseAdBean, view: View?, type: Int): Boolean {
                             if (clickTaskFinished.not()) {
                                 clickTaskFinished = true
                                 callback.onResult("ok")
                             }
-                            return super.onAdTouched(adBean, touchedView, touchedIndex)
+                            return super.onAdTouched(adBean, view, type)
                         }
 
                         override fun onAdDismissed(adBean: BaseAdBean) {
@@ -68,8 +68,8 @@ abstract class RewardAdLoader {
                             callback.onResult("ok")
                         }
 
-                        override fun onAdTapped(adBean: BaseAdBean, view: View?, TapIndex: Int) {
-                            super.onAdTapped(adBean, view, TapIndex)
+                        override fun onAdTapped(adBean: BaseAdBean, view: View?, type: Int) {
+                            super.onAdTapped(adBean, view, type)
                         }
 
                         override fun onAdIntercepted(adBean: BaseAdBean) {
@@ -88,8 +88,8 @@ abstract class RewardAdLoader {
                             }
                         }
 
-                        override fun onAdMarkedRead(adBean: BaseAdBean) {
-                            super.onAdMarkedRead(adBean)
+                        override fun onSplashClicked(adBean: BaseAdBean) {
+                            super.onSplashClicked(adBean)
                             if (clickTaskFinished.not()) {
                                 clickTaskFinished = true
                                 callback.onResult("ok")
@@ -103,10 +103,10 @@ abstract class RewardAdLoader {
                             if (hasResult) {
                                 val uiAd = displayManager.getUiAd(taskRefId)
                                 if (uiAd != null) {
-                                    uiAd.adState = AdState2.SHOWN
+                                    uiAd.adState = UIAdState.SHOWN
                                     val adBean = uiAd.adBean
                                     if (adBean != null) {
-                                        val viewArea = adBean.finalPreAction
+                                        val viewArea = adBean.customButtonsArea
                                         val btns = adBean.customButtons
                                         "viewArea: $viewArea, btns: $btns"
                                         // Buttons need both an area and a list. If either is

@@ -1,7 +1,7 @@
 package com.ps.rc.ui
 
 import ad.base.AdDisplayManager
-import ad.base.AdState2
+import ad.base.UIAdState
 import ad.callbacks.AdInitializer
 import ad.callbacks.AdSizeCalculator
 import ad.callbacks.AdTaskHelper
@@ -449,7 +449,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     "splash", 3, "pangle"
                 )
             )
-            // Shared by onAdMarkedRead and onAdTouchDown, so only one delayed hide-and-navigate is
+            // Shared by onSplashClicked and onAdTouchDown, so only one delayed hide-and-navigate is
             // posted however many touch events arrive.
             var clicked = false
             val adDisplayManager =
@@ -467,10 +467,10 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                         if (b) {
                             val bean = adDisplayManager.getUiAd(taskRefId)
                             if (bean != null) {
-                                bean.adState = AdState2.SHOWN
+                                bean.adState = UIAdState.SHOWN
                                 val adBean = bean.adBean
                                 if (null != adBean) {
-                                    val viewAreas = adBean.finalPreAction
+                                    val viewAreas = adBean.customButtonsArea
                                     val btns = adBean.customButtons
                                     if (viewAreas != null && btns != null) {
                                         AdTaskHelper.showCustomButtons(
@@ -486,8 +486,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                         }
                     }
 
-                    override fun onAdMarkedRead(adBean: BaseAdBean) {
-                        super.onAdMarkedRead(adBean)
+                    override fun onSplashClicked(adBean: BaseAdBean) {
+                        super.onSplashClicked(adBean)
                         if (!clicked) {
                             clicked = true
                             // After 700 ms the ad view is hidden and navigation runs. Posting on a
@@ -507,7 +507,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     override fun onAdIntercepted(adBean: BaseAdBean) {
                         super.onAdIntercepted(adBean)
                         if (null != adBean.taskRefId) {
-                            AdTaskHelper.releaseAd(
+                            AdTaskHelper.removeCustomButtons(
                                 AppContextHolder.instance.currentActivity()!!, adBean.adId
                             )
                             adDisplayManager.removeSplashAd(
@@ -522,7 +522,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     override fun onAdTouchDown(adBean: BaseAdBean, view: View, adErrorRef: Int): Boolean {
                         if (!clicked) {
                             clicked = true
-                            // Same 700 ms delayed hide-and-navigate as onAdMarkedRead. The clicked
+                            // Same 700 ms delayed hide-and-navigate as onSplashClicked. The clicked
                             // flag lets only one of the two run.
                             getBinding().avatar.postDelayed({
                                 val ad = adDisplayManager.hideAdByTag(
@@ -547,7 +547,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     override fun onAdEnd(adBean: BaseAdBean) {
                         super.onAdEnd(adBean)
                         if (null != adBean.taskRefId) {
-                            AdTaskHelper.releaseAd(
+                            AdTaskHelper.removeCustomButtons(
                                 AppContextHolder.instance.currentActivity()!!, adBean.adId
                             )
                             adDisplayManager.removeSplashAd(
@@ -567,8 +567,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                         super.onAdDismissed(adBean)
                     }
 
-                    override fun onAdDurationKnown(adBean: BaseAdBean, l: Long) {
-                        super.onAdDurationKnown(adBean, l)
+                    override fun onSplashTick(adBean: BaseAdBean, l: Long) {
+                        super.onSplashTick(adBean, l)
                     }
 
                     // Navigates before the base handling runs.
