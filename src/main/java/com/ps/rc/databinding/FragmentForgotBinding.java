@@ -15,7 +15,7 @@ import com.zss.cardview.CardView;
 public abstract class FragmentForgotBinding extends ViewDataBinding {
 
 	public final Button actionButton;
-	public final ClearEditText phoneEditText;
+	public final ClearEditText emailEditText;
 	public final PasswordEditText newPasswordEditText;
 	public final PasswordEditText confirmPasswordEditText;
 	public final ClearEditText codeEditText;
@@ -29,13 +29,13 @@ public abstract class FragmentForgotBinding extends ViewDataBinding {
 
 	/**
 	 * The eight views must come in this exact order. Both ClearEditText and both PasswordEditText
-	 * arguments share a type, so swapping phone and code, or new and confirm password, still
+	 * arguments share a type, so swapping email and code, or new and confirm password, still
 	 * compiles but fills the wrong fields.
 	 */
-	public FragmentForgotBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ClearEditText phoneEditText, PasswordEditText newPasswordEditText, PasswordEditText confirmPasswordEditText, ClearEditText codeEditText, ImageView imageView, CardView cardView, TimingTextView timingTextView) {
+	public FragmentForgotBinding(Object _bindingComponent, View _root, int _localFieldCount, Button actionButton, ClearEditText emailEditText, PasswordEditText newPasswordEditText, PasswordEditText confirmPasswordEditText, ClearEditText codeEditText, ImageView imageView, CardView cardView, TimingTextView timingTextView) {
 		super(_bindingComponent, _root, _localFieldCount);
 		this.actionButton = actionButton;
-		this.phoneEditText = phoneEditText;
+		this.emailEditText = emailEditText;
 		this.newPasswordEditText = newPasswordEditText;
 		this.confirmPasswordEditText = confirmPasswordEditText;
 		this.codeEditText = codeEditText;

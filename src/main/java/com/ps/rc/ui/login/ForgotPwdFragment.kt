@@ -57,7 +57,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.timingText -> {
-                if (!PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString().trim())) {
+                if (!PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString().trim())) {
                     ToastUtils.showToast("请输入正确的邮箱")
                     return
                 }
@@ -70,7 +70,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                 val progressDialog = DialogUtils.showLoading(fragmentManager)
 
                 val code = MailUtils.generateCode(4)
-                val email = binding.phoneEditText.text.toString().trim()
+                val email = binding.emailEditText.text.toString().trim()
 
                 AppContextHolder.getExecutor().execute {
                     val success = MailUtils.sendMail(
@@ -95,7 +95,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
             }
 
             R.id.submitButton -> {
-                if (!PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString().trim())) {
+                if (!PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString().trim())) {
                     ToastUtils.showError("请输入正确的邮箱")
                     return
                 }
@@ -119,7 +119,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
                 val progressDialog = DialogUtils.showLoading(fragmentManager)
 
-                if (binding.codeEditText.text.toString() != verifyCode || binding.phoneEditText.text.toString().trim() != verifyEmail) {
+                if (binding.codeEditText.text.toString() != verifyCode || binding.emailEditText.text.toString().trim() != verifyEmail) {
                     binding.timingTextView.postDelayed({
                         if (!isDetached && activity != null && !progressDialog.isDetached) {
                             ToastUtils.showError("验证码错误")
@@ -130,7 +130,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
                 }
 
                 val json = JsonObject()
-                json.addProperty("phone", binding.phoneEditText.text.toString().trim())
+                json.addProperty("phone", binding.emailEditText.text.toString().trim())
                 json.addProperty("pwd",binding.newPasswordEditText.text.toString().trim())
 
                 SubscriptionHelper.addSubscription(
@@ -182,10 +182,10 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
             binding.timingTextView.task.start(60 - (System.currentTimeMillis() - PreferenceStore.getInstance().getProperty("email_time", 0.toLong())) / 1000)
         }
         arguments?.apply {
-            binding.phoneEditText.setText(getString("email", ""))
+            binding.emailEditText.setText(getString("email", ""))
             // Cannot modify login email address
-            binding.phoneEditText.isEnabled = UserManager.getUserInfo() == null
-            binding.timingTextView.isEnabled = PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString()) && !binding.timingTextView.isCounting()
+            binding.emailEditText.isEnabled = UserManager.getUserInfo() == null
+            binding.timingTextView.isEnabled = PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString()) && !binding.timingTextView.isCounting()
         }
         // Determine the 'send verification code' countdown based on the email address request time.
         if (System.currentTimeMillis() - PreferenceStore.getInstance().getProperty("email_time", 0.toLong()) < 60_000) {
@@ -195,7 +195,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
             )
         }
 
-        binding.phoneEditText.addTextChangedListener(object : TextWatcher {
+        binding.emailEditText.addTextChangedListener(object : TextWatcher {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
@@ -212,9 +212,9 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
             override fun afterTextChanged(p0: Editable?) {
                 binding.actionButton.isEnabled =
-                    PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
+                    PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
                 binding.timingTextView.isEnabled =
-                    PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString())
+                    PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString())
             }
         })
 
@@ -235,7 +235,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
                 override fun afterTextChanged(p0: Editable?) {
                     binding.actionButton.isEnabled =
-                        PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
+                        PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
                 }
 
             },
@@ -258,7 +258,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
                 override fun afterTextChanged(p0: Editable?) {
                     binding.actionButton.isEnabled =
-                        PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
+                        PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
                 }
 
             }
@@ -281,7 +281,7 @@ class ForgotPwdFragment : BaseFragment<FragmentForgotBinding, CommonViewModel>()
 
                 override fun afterTextChanged(p0: Editable?) {
                     binding.actionButton.isEnabled =
-                        PhoneUtil.Validator.isValidEmail(binding.phoneEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
+                        PhoneUtil.Validator.isValidEmail(binding.emailEditText.text.toString()) && binding.codeEditText.text.toString().length > 2 && isPasswordInputFilled()
                 }
 
             },

@@ -215,7 +215,7 @@ class LoginTest {
         click(login.binding.forgotPwdLink)
         waitFor { host.topFragment is ForgotPwdFragment }
         val b = (host.topFragment as ForgotPwdFragment).binding
-        assertEquals(email, b.phoneEditText.text.toString())
+        assertEquals(email, b.emailEditText.text.toString())
         click(b.timingTextView)
         val code = mailedCode(email)
         waitFor { b.timingTextView.isCounting }
@@ -224,11 +224,11 @@ class LoginTest {
         b.confirmPasswordEditText.setText("newpwd1")
         val other = "g${unique()}@qq.com"
         register(other, "otherpwd")
-        b.phoneEditText.setText(other) // the code was mailed to email, not to other
+        b.emailEditText.setText(other) // the code was mailed to email, not to other
         click(b.actionButton)
         idle(600)
         assertEquals("验证码错误", toast())
-        b.phoneEditText.setText(email)
+        b.emailEditText.setText(email)
         click(b.actionButton)
         waitFor { host.topFragment is LoginFragment }
         assertNotSame(login, host.topFragment)
