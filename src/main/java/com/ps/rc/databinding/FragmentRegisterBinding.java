@@ -24,9 +24,9 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
 
   public final AppCompatCheckBox checkBox;
 
-  public final ClearEditText nameInput;
+  public final ClearEditText emailInput;
 
-  public final ClearEditText phoneInput;
+  public final ClearEditText inviteInput;
 
   public final PasswordEditText passwordInput;
 
@@ -56,16 +56,16 @@ public abstract class FragmentRegisterBinding extends ViewDataBinding {
    * array index in exactly this order.
    */
   public FragmentRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, AppCompatCheckBox checkBox, ClearEditText nameInput,
-      ClearEditText phoneInput, PasswordEditText passwordInput,
+      Button button, AppCompatCheckBox checkBox, ClearEditText emailInput,
+      ClearEditText inviteInput, PasswordEditText passwordInput,
       PasswordEditText confirmPasswordInput, ClearEditText codeInput, ImageView avatarImage,
       NestedScrollView scrollContainer, CardView card, TextView titleText, TextView subtitleText,
       TimingTextView countdownText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.checkBox = checkBox;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
+    this.emailInput = emailInput;
+    this.inviteInput = inviteInput;
     this.passwordInput = passwordInput;
     this.confirmPasswordInput = confirmPasswordInput;
     this.codeInput = codeInput;

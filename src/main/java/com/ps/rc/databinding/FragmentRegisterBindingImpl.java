@@ -36,9 +36,9 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
   }
 
   // views
-  public final RelativeLayout mboundView0;
+  public final RelativeLayout mboundView1;
 
-  public final LinearLayout mboundView1;
+  public final LinearLayout mboundView2;
 
   public FragmentRegisterBindingImpl(DataBindingComponent bindingComponent,
       View root) {
@@ -65,13 +65,11 @@ public class FragmentRegisterBindingImpl extends FragmentRegisterBinding {
         , (android.widget.TextView) bindings[13]
         , (com.ps.rc.customview.TimingTextView) bindings[7]
         );
-    // The field names do not follow the indices: mboundView0 holds slot 1 and mboundView1 holds
-    // slot 2.
-    this.mboundView0 = (android.widget.RelativeLayout) bindings[1];
+    this.mboundView1 = (android.widget.RelativeLayout) bindings[1];
     // Clears the tag used to locate this view during mapping.
-    this.mboundView0.setTag(null);
-    this.mboundView1 = (android.widget.LinearLayout) bindings[2];
     this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.LinearLayout) bindings[2];
+    this.mboundView2.setTag(null);
     this.scrollContainer.setTag(null);
     setRootTag(root);
     // Runs last, so the first rebind is queued only after every field is assigned.

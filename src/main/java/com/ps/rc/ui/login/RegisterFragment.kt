@@ -53,7 +53,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
         CommonViewModel()
 
     private fun sendVerifyCode(code: String, loadingDialog: LoadingDialog) {
-        val email = binding.nameInput.text.toString().trim()
+        val email = binding.emailInput.text.toString().trim()
         val success = MailUtils.send(
             email,
             AppContextHolder.getContext()!!.getString(R.string.b),
@@ -118,8 +118,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             WebFragment.open(this, bundle1, WebCallback())
             return
         } else if (id == R.id.e) {
-            if (!PhoneUtil.isValid(binding.nameInput.text.toString().trim()) ||
-                !binding.nameInput.text.toString().trim().endsWith("@qq.com")
+            if (!PhoneUtil.isValid(binding.emailInput.text.toString().trim()) ||
+                !binding.emailInput.text.toString().trim().endsWith("@qq.com")
             ) {
                 ToastUtils.showError("请输入正确的QQ邮箱")
                 return
@@ -148,7 +148,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
                 return
             }
             val loadingDialog = DialogUtils.showLoading(getFragmentManager())
-            if (binding.codeInput.text.toString() != this.code || binding.nameInput.text.toString().trim() != codeEmail) {
+            if (binding.codeInput.text.toString() != this.code || binding.emailInput.text.toString().trim() != codeEmail) {
                 binding.countdownText.postDelayed({
                     showCodeMismatch(loadingDialog)
                 }, 500)
@@ -157,7 +157,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             val params = JsonObject()
             params.addProperty(
                 "phone",
-                binding.nameInput.text.toString().trim()
+                binding.emailInput.text.toString().trim()
             )
             params.addProperty(
                 "pwd",
@@ -165,7 +165,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             )
             params.addProperty(
                 "invite",
-                binding.phoneInput.text.toString().trim()
+                binding.inviteInput.text.toString().trim()
             )
             params.addProperty("ids", UserManager.getIds())
             SubscriptionHelper
@@ -201,8 +201,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
                 )
         } else if (id == R.id.K2) {
             if (!PhoneUtil.isValid(
-                    binding.nameInput.text.toString().trim()
-                ) || !binding.nameInput.text.toString().trim().endsWith("@qq.com")
+                    binding.emailInput.text.toString().trim()
+                ) || !binding.emailInput.text.toString().trim().endsWith("@qq.com")
             ) {
                 ToastUtils.show("请输入正确的QQ邮箱")
                 return
@@ -234,10 +234,10 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             )
         }
         if (getArguments() != null) {
-            binding.nameInput.setText(getArguments()!!.getString("email", ""))
+            binding.emailInput.setText(getArguments()!!.getString("email", ""))
             binding.countdownText.setEnabled(
                 PhoneUtil.isValid(
-                    binding.nameInput.text.toString()
+                    binding.emailInput.text.toString()
                 ) && !binding.countdownText.isCounting()
             )
         }
@@ -249,17 +249,17 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
                     .getInstance().get("email_time", 0L).toLong()) / 1000
             )
         }
-        binding.nameInput.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.button.setEnabled(
-                    PhoneUtil.isValid(binding.nameInput.text.toString()) &&
+                    PhoneUtil.isValid(binding.emailInput.text.toString()) &&
                         binding.codeInput.text.toString().length > 2 && isFormFilled()
                 )
                 binding.countdownText.setEnabled(
                     PhoneUtil.isValid(
-                        binding.nameInput.text.toString()
+                        binding.emailInput.text.toString()
                     )
                 )
             }
@@ -269,7 +269,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.button.setEnabled(
-                    PhoneUtil.isValid(binding.nameInput.text.toString()) &&
+                    PhoneUtil.isValid(binding.emailInput.text.toString()) &&
                         binding.codeInput.text.toString().length > 2 && isFormFilled()
                 )
             }
@@ -279,7 +279,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.button.setEnabled(
-                    PhoneUtil.isValid(binding.nameInput.text.toString()) &&
+                    PhoneUtil.isValid(binding.emailInput.text.toString()) &&
                         binding.codeInput.text.toString().length > 2 && isFormFilled()
                 )
             }
@@ -289,7 +289,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding, CommonViewModel>(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.button.setEnabled(
-                    PhoneUtil.isValid(binding.nameInput.text.toString()) &&
+                    PhoneUtil.isValid(binding.emailInput.text.toString()) &&
                         binding.codeInput.text.toString().length > 2 && isFormFilled()
                 )
             }

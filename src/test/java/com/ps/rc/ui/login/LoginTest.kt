@@ -176,7 +176,7 @@ class LoginTest {
         waitFor { host.topFragment is RegisterFragment }
         val page = host.topFragment as RegisterFragment
         val b = page.binding
-        assertEquals(email, b.nameInput.text.toString())
+        assertEquals(email, b.emailInput.text.toString())
         click(b.countdownText)
         val code = mailedCode(email)
         waitFor { b.countdownText.isCounting }
@@ -188,11 +188,11 @@ class LoginTest {
         assertEquals("两次密码不一致", toast())
         b.confirmPasswordInput.setText("secret1")
         b.codeInput.setText(code)
-        b.nameInput.setText("x$email") // the code was mailed to another address
+        b.emailInput.setText("x$email") // the code was mailed to another address
         click(b.button)
         idle(600)
         assertEquals("验证码错误", toast())
-        b.nameInput.setText(email)
+        b.emailInput.setText(email)
         ShadowToast.reset()
         b.codeInput.setText(if (code == "0000") "1111" else "0000")
         click(b.button)
