@@ -18,7 +18,7 @@ import com.ps.rc.viewmodel.CommonViewModel;
 
 /**
  * The login screen's views (layout v) under the names login.LoginFragment reads; the parameters
- * follow FragmentLoginBindingImpl's order. helpLink and backButton are the two tab areas (the
+ * follow FragmentLoginBindingImpl's order. phoneTabLayout and pwdTabLayout are the two tab areas (the
  * screen's only listeners on them); one login button serves both forms (pwdLoginButton).
  */
 public abstract class FragmentLoginBinding extends ViewDataBinding {
@@ -33,8 +33,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
     public final LinearLayout topBar;
     public final LinearLayout llPhone;
     public final LinearLayout llPwd;
-    public final RelativeLayout helpLink;
-    public final RelativeLayout backButton;
+    public final RelativeLayout phoneTabLayout;
+    public final RelativeLayout pwdTabLayout;
     public final NestedScrollView scrollView;
     public final TextView agreementLink;
     public final TextView phoneLoginButton;
@@ -56,7 +56,7 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
             AppCompatCheckBox agreeCheckBox, ClearEditText codeEditText, ClearEditText emailEditText,
             ClearEditText inviteEditText, ClearEditText phoneEditText, PasswordEditText pwdEditText,
             ImageView closeButton, RoundImageView avatarImage, LinearLayout topBar, LinearLayout llPhone,
-            LinearLayout llPwd, RelativeLayout helpLink, RelativeLayout backButton, NestedScrollView scrollView,
+            LinearLayout llPwd, RelativeLayout phoneTabLayout, RelativeLayout pwdTabLayout, NestedScrollView scrollView,
             TextView agreementLink, TextView phoneLoginButton, TextView loginHintText, TextView phoneTab,
             TextView privacyLink, TextView pwdTab, TextView registerLink, TextView forgotPwdLink,
             TimingTextView sendCodeButton, TextView loginTitleText, TextView loginTipText, View phoneTabLine,
@@ -73,8 +73,8 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
         this.topBar = topBar;
         this.llPhone = llPhone;
         this.llPwd = llPwd;
-        this.helpLink = helpLink;
-        this.backButton = backButton;
+        this.phoneTabLayout = phoneTabLayout;
+        this.pwdTabLayout = pwdTabLayout;
         this.scrollView = scrollView;
         this.agreementLink = agreementLink;
         this.phoneLoginButton = phoneLoginButton;

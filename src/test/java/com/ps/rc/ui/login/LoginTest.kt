@@ -151,7 +151,7 @@ class LoginTest {
         val email = "e${unique()}@qq.com"
         register(email, "secret1")
         val b = login.binding
-        click(b.backButton) // the e-mail tab
+        click(b.pwdTabLayout) // the e-mail tab
         assertEquals(View.VISIBLE, b.llPwd.visibility)
         assertEquals(View.GONE, b.llPhone.visibility)
         b.agreeCheckBox.isChecked = true
