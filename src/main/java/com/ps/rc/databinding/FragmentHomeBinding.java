@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ps.rc.viewmodel.CommonViewModel;
 
-/** Base binding of the layout FragmentHomeBindingBindingImpl binds: the views it finds, in its constructor order. */
+/** Base binding of the layout FragmentHomeBindingImpl binds: the views it finds, in its constructor order. */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   public final com.google.android.material.appbar.AppBarLayout appBarLayout;
   public final android.widget.Button homeButton;

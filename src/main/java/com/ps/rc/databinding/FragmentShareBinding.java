@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ps.rc.viewmodel.CommonViewModel;
 
-/** Base binding of the layout FragmentShareBindingBindingImpl binds: the views it finds, in its constructor order. */
+/** Base binding of the layout FragmentShareBindingImpl binds: the views it finds, in its constructor order. */
 public abstract class FragmentShareBinding extends ViewDataBinding {
   public final android.widget.LinearLayout f;
   public final android.widget.LinearLayout f0;
