@@ -151,7 +151,7 @@ class LoginTest {
         val email = "e${unique()}@qq.com"
         register(email, "secret1")
         val b = login.binding
-        click(b.backButton) // the e-mail tab
+        click(b.pwdTabLayout) // the e-mail tab
         assertEquals(View.VISIBLE, b.llPwd.visibility)
         assertEquals(View.GONE, b.llPhone.visibility)
         b.agreeCheckBox.isChecked = true
@@ -176,7 +176,7 @@ class LoginTest {
         waitFor { host.topFragment is RegisterFragment }
         val page = host.topFragment as RegisterFragment
         val b = page.binding
-        assertEquals(email, b.nameInput.text.toString())
+        assertEquals(email, b.emailInput.text.toString())
         click(b.countdownText)
         val code = mailedCode(email)
         waitFor { b.countdownText.isCounting }
@@ -188,11 +188,11 @@ class LoginTest {
         assertEquals("两次密码不一致", toast())
         b.confirmPasswordInput.setText("secret1")
         b.codeInput.setText(code)
-        b.nameInput.setText("x$email") // the code was mailed to another address
+        b.emailInput.setText("x$email") // the code was mailed to another address
         click(b.button)
         idle(600)
         assertEquals("验证码错误", toast())
-        b.nameInput.setText(email)
+        b.emailInput.setText(email)
         ShadowToast.reset()
         b.codeInput.setText(if (code == "0000") "1111" else "0000")
         click(b.button)
@@ -215,7 +215,7 @@ class LoginTest {
         click(login.binding.forgotPwdLink)
         waitFor { host.topFragment is ForgotPwdFragment }
         val b = (host.topFragment as ForgotPwdFragment).binding
-        assertEquals(email, b.phoneEditText.text.toString())
+        assertEquals(email, b.emailEditText.text.toString())
         click(b.timingTextView)
         val code = mailedCode(email)
         waitFor { b.timingTextView.isCounting }
@@ -224,11 +224,11 @@ class LoginTest {
         b.confirmPasswordEditText.setText("newpwd1")
         val other = "g${unique()}@qq.com"
         register(other, "otherpwd")
-        b.phoneEditText.setText(other) // the code was mailed to email, not to other
+        b.emailEditText.setText(other) // the code was mailed to email, not to other
         click(b.actionButton)
         idle(600)
         assertEquals("验证码错误", toast())
-        b.phoneEditText.setText(email)
+        b.emailEditText.setText(email)
         click(b.actionButton)
         waitFor { host.topFragment is LoginFragment }
         assertNotSame(login, host.topFragment)
