@@ -1,5 +1,6 @@
 package com.ps.rc.ui
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.ps.base.basic.BaseFragment
@@ -64,7 +65,7 @@ class UseFragment : BaseFragment<FragmentUseBinding, CommonViewModel>() {
     }
 
     public override fun getNavigationBarColor(): Int {
-        return -1
+        return Color.WHITE
     }
 
     companion object {
