@@ -38,7 +38,7 @@ import files.FileUriUtils
 
 import java.io.File
 
-import k.c_2
+import com.afollestad.materialdialogs.MaterialDialog
 
 import me.yokeyword.fragmentation.SupportFragment
 
@@ -191,18 +191,18 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
                     openVideoCapture()
                 } else {
 
-                    val dialog: c_2 =
-                        c_2(requireContext())
-                            .p(null, "提示")
-                            .k(null, "请选择方式")
-                            .l(null, SpanUtils.colorText("拍照", resources.getColor(com.ps.rc.R.color.i))) {
+                    val dialog: MaterialDialog =
+                        MaterialDialog(requireContext())
+                            .title(null, "提示")
+                            .message(null, "请选择方式")
+                            .negativeButton(null, SpanUtils.colorText("拍照", resources.getColor(com.ps.rc.R.color.i))) {
                                 openCamera()
                             }
-                            .n(null, SpanUtils.colorText("图库", resources.getColor(com.ps.rc.R.color.i))) {
+                            .positiveButton(null, SpanUtils.colorText("图库", resources.getColor(com.ps.rc.R.color.i))) {
                                 openImageChooser(acceptType)
                             }
-                            .b(DensityUtils.dp2px(2), null)
-                            .a(false)
+                            .cornerRadius(DensityUtils.dp2px(2).toFloat(), null)
+                            .cancelable(false)
                     dialog.show()
                     // Back dismisses the dialog and answers any pending callback with null.
                     // Returning false leaves the key event unconsumed.
