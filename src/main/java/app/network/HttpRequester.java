@@ -1,6 +1,9 @@
 package app.network;
 
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.FileCallBack;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Map;
@@ -28,32 +31,32 @@ public class HttpRequester implements d3.e_2 {
     }
 
     @Override
-    public void a(String tag, String destFileDir, String destFileName, b_2 callback) {
-        i3.a_2.c()
-                .c(tag)
-                .b(tag)
-                .e()
-                .b(new k3.b_2(destFileDir, destFileName) {
+    public void a(String url, String destFileDir, String destFileName, b_2 callback) {
+        OkHttpUtils.get()
+                .url(url)
+                .tag(url)
+                .build()
+                .execute(new FileCallBack(destFileDir, destFileName) {
 
                     @Override
-                    public void a(final float progress, final long total, int id) {
+                    public void inProgress(final float progress, final long total, int id) {
                         callback.a(progress, total);
                     }
 
                     @Override
-                    public void c(Request request, int id) {
-                        super.c(request, id);
+                    public void onBefore(Request request, int id) {
+                        super.onBefore(request, id);
                         callback.onStart();
                     }
 
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(Object response, int id) {
-                        onFileReady((File) response, id);
+                    public void onResponse(File response, int id) {
+                        onFileReady(response, id);
                     }
 
                     public void onFileReady(File file, int id) {
@@ -67,25 +70,25 @@ public class HttpRequester implements d3.e_2 {
         TreeMap<String, String> headers = new TreeMap<>();
         headers.put("tb-os-type", "Android");
         (jsonBody
-                ? i3.a_2.i()
-                        .c(url)
-                        .e(new Gson().toJson(param))
-                        .a(headers)
-                        .f(MediaType.parse("application/json; charset=utf-8"))
-                        .d()
-                : i3.a_2.h()
-                        .c(url)
-                        .a(headers)
-                        .e(encodeParams(param))
-                        .d()).b(new k3.c_2() {
+                ? OkHttpUtils.postString()
+                        .url(url)
+                        .content(new Gson().toJson(param))
+                        .headers(headers)
+                        .mediaType(MediaType.parse("application/json; charset=utf-8"))
+                        .build()
+                : OkHttpUtils.post()
+                        .url(url)
+                        .headers(headers)
+                        .params(encodeParams(param))
+                        .build()).execute(new StringCallback() {
             @Override
-            public void d(Call call, Exception e, int id) {
+            public void onError(Call call, Exception e, int id) {
                 callback.onError(e);
             }
 
             @Override
-            public void e(Object response, int id) {
-                handleResponse((String) response, id);
+            public void onResponse(String response, int id) {
+                handleResponse(response, id);
             }
 
             public void handleResponse(String response, int id) {
@@ -108,20 +111,20 @@ public class HttpRequester implements d3.e_2 {
     public void c(String url, Map param, final a_2 callback) {
         TreeMap<String, String> headers = new TreeMap<>();
         headers.put("tb-os-type", "Android");
-        i3.a_2.c()
-                .c(url)
-                .f(encodeParams(param))
-                .a(headers)
-                .e()
-                .b(new k3.c_2() {
+        OkHttpUtils.get()
+                .url(url)
+                .params(encodeParams(param))
+                .headers(headers)
+                .build()
+                .execute(new StringCallback() {
                     @Override
-                    public void d(Call call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         callback.onError(e);
                     }
 
                     @Override
-                    public void e(Object response, int id) {
-                        handleResponse((String) response, id);
+                    public void onResponse(String response, int id) {
+                        handleResponse(response, id);
                     }
 
                     public void handleResponse(String response, int id) {
@@ -132,7 +135,7 @@ public class HttpRequester implements d3.e_2 {
 
     @Override
     public void d(String tag) {
-        i3.a_2.e().a(tag);
+        OkHttpUtils.getInstance().cancelTag(tag);
     }
 
     public final Map encodeParams(Map params) {

@@ -1,5 +1,5 @@
-/* Stand-in for the OkHttp helper library's file callback (see i3.a_2): saves the body, e() gets the File. */
-package k3;
+/* Stand-in for okhttputils' file callback (com.zhy.http.okhttp.callback.FileCallBack): saves the body, onResponse() gets the File. */
+package com.zhy.http.okhttp.callback;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,23 +10,20 @@ import java.io.InputStream;
 
 import okhttp3.Response;
 
-public abstract class b_2 extends a_2.Callback {
-    private final String destDir;
-    private final String destName;
+public abstract class FileCallBack extends Callback<File> {
+    private final String destFileDir;
+    private final String destFileName;
 
-    public b_2(String destDir, String destName) {
-        this.destDir = destDir;
-        this.destName = destName;
+    public FileCallBack(String destFileDir, String destFileName) {
+        this.destFileDir = destFileDir;
+        this.destFileName = destFileName;
     }
 
-    /** Download progress from 0 to 1 of total bytes. */
-    public abstract void a(float progress, long total, int id);
-
     @Override
-    public Object parse(Response response) throws Exception {
-        File dir = new File(destDir);
+    public File parseNetworkResponse(Response response, int id) throws Exception {
+        File dir = new File(destFileDir);
         dir.mkdirs();
-        File file = new File(dir, destName);
+        File file = new File(dir, destFileName);
         long total = response.body().contentLength();
         long done = 0;
         byte[] buffer = new byte[8192];
@@ -36,7 +33,7 @@ public abstract class b_2 extends a_2.Callback {
                 out.write(buffer, 0, n);
                 done += n;
                 float progress = total > 0 ? done * 1f / total : 0f;
-                main.post(() -> a(progress, total, 0));
+                main.post(() -> inProgress(progress, total, id));
             }
         }
         return file;

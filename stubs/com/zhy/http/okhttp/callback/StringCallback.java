@@ -1,0 +1,11 @@
+/* Stand-in for okhttputils' string callback (com.zhy.http.okhttp.callback.StringCallback): onResponse() gets the body text. */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Response;
+
+public abstract class StringCallback extends Callback<String> {
+    @Override
+    public String parseNetworkResponse(Response response, int id) throws Exception {
+        return response.body().string();
+    }
+}
