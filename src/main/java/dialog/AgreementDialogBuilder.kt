@@ -6,14 +6,14 @@ import android.net.Uri
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import androidx.appcompat.app.AlertDialog
-import d3.e_2
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.entity.UpdateError
+import com.xuexiang.xupdate.proxy.IUpdateHttpService
 import org.json.JSONObject
-import y2.b_2
-import z2.d_2
 
 /**
  * Asks the update address (with the parameters, GET or POST and the HTTP service set up in
- * y2.b_2) whether a newer version exists, and if so shows it in a dialog.
+ * XUpdate) whether a newer version exists, and if so shows it in a dialog.
  */
 class AgreementDialogBuilder private constructor(private val context: Context) {
     private var url = ""
@@ -29,23 +29,23 @@ class AgreementDialogBuilder private constructor(private val context: Context) {
     fun autoDismiss(autoDismiss: Boolean) = apply { this.autoDismiss = autoDismiss }
 
     fun show() {
-        val settings = b_2.b()
-        val answer = object : e_2.a_2 {
-            override fun a(result: String) {
+        val settings = XUpdate.get()
+        val answer = object : IUpdateHttpService.Callback {
+            override fun onSuccess(result: String) {
                 try {
                     val json = JSONObject(result)
                     if (json.optInt("UpdateStatus") != 0) showUpdate(json)
                 } catch (e: Exception) {
-                    settings.fail(d_2(2, "bad update answer", e))
+                    settings.fail(UpdateError(2, "bad update answer", e))
                 }
             }
 
             override fun onError(error: Throwable) {
-                settings.fail(d_2(1, error.message, error))
+                settings.fail(UpdateError(1, error.message, error))
             }
         }
-        if (settings.get) settings.httpService.c(url, settings.params, answer)
-        else settings.httpService.b(url, settings.params, answer)
+        if (settings.get) settings.httpService.asyncGet(url, settings.params, answer)
+        else settings.httpService.asyncPost(url, settings.params, answer)
     }
 
     private fun showUpdate(json: JSONObject) {

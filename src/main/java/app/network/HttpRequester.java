@@ -1,6 +1,7 @@
 package app.network;
 
 import com.google.gson.Gson;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -19,7 +20,7 @@ import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.Request;
 
-public class HttpRequester implements d3.e_2 {
+public class HttpRequester implements IUpdateHttpService {
     public boolean jsonBody;
 
     public HttpRequester() {
@@ -31,7 +32,7 @@ public class HttpRequester implements d3.e_2 {
     }
 
     @Override
-    public void a(String url, String destFileDir, String destFileName, b_2 callback) {
+    public void download(String url, String destFileDir, String destFileName, DownloadCallback callback) {
         OkHttpUtils.get()
                 .url(url)
                 .tag(url)
@@ -40,7 +41,7 @@ public class HttpRequester implements d3.e_2 {
 
                     @Override
                     public void inProgress(final float progress, final long total, int id) {
-                        callback.a(progress, total);
+                        callback.onProgress(progress, total);
                     }
 
                     @Override
@@ -60,13 +61,13 @@ public class HttpRequester implements d3.e_2 {
                     }
 
                     public void onFileReady(File file, int id) {
-                        callback.b(file);
+                        callback.onSuccess(file);
                     }
                 });
     }
 
     @Override
-    public void b(String url, Map param, a_2 callback) {
+    public void asyncPost(String url, Map param, Callback callback) {
         TreeMap<String, String> headers = new TreeMap<>();
         headers.put("tb-os-type", "Android");
         (jsonBody
@@ -102,13 +103,13 @@ public class HttpRequester implements d3.e_2 {
                     e.printStackTrace();
                 }
 
-                callback.a(response);
+                callback.onSuccess(response);
             }
         });
     }
 
     @Override
-    public void c(String url, Map param, final a_2 callback) {
+    public void asyncGet(String url, Map param, final Callback callback) {
         TreeMap<String, String> headers = new TreeMap<>();
         headers.put("tb-os-type", "Android");
         OkHttpUtils.get()
@@ -128,14 +129,14 @@ public class HttpRequester implements d3.e_2 {
                     }
 
                     public void handleResponse(String response, int id) {
-                        callback.a(response);
+                        callback.onSuccess(response);
                     }
                 });
     }
 
     @Override
-    public void d(String tag) {
-        OkHttpUtils.getInstance().cancelTag(tag);
+    public void cancelDownload(String url) {
+        OkHttpUtils.getInstance().cancelTag(url);
     }
 
     public final Map encodeParams(Map params) {

@@ -34,6 +34,8 @@ import com.ps.rc.databinding.FragmentWelcomeBinding
 import com.ps.rc.ui.dialog.AgreementDialog
 import com.ps.rc.viewmodel.CommonViewModel
 import com.xinbida.wukongim.WKIM
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.entity.UpdateError
 import util.AppContextHolder
 import util.ToastUtils
 import callback.ResultCallback
@@ -43,8 +45,6 @@ import org.json.JSONObject
 import setup.ViewSetup
 import validator.PhoneUtil
 import storage.PreferenceStore
-import y2.b_2
-import z2.d_2
 import java.util.TreeMap
 
 class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() {
@@ -376,26 +376,26 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         if (this.isDetached || null == this.getContext()) {
             return
         }
-        b_2
-            .b()
-            .a(false)
-            .h(false)
-            .g(true)
-            .f(false)
-            .j("version", AppInfoUtils.getVersion(requireContext()))
-            .j("appKey", RCApplication.getInstance()!!.packageName)
-            .j(
+        XUpdate
+            .get()
+            .debug(false)
+            .isWifiOnly(false)
+            .isGet(true)
+            .isAutoMode(false)
+            .param("version", AppInfoUtils.getVersion(requireContext()))
+            .param("appKey", RCApplication.getInstance()!!.packageName)
+            .param(
                 "channel",
                 AdSizeCalculator.getChannel(
                     requireContext()
                 )!!
             )
-            .m { result: d_2 ->
+            .setOnUpdateFailureListener { result: UpdateError ->
                 closeAd(
                     result
                 )
             }
-            .k { errorId, error, errorMsg, appender ->
+            .setILogger { errorId, error, errorMsg, appender ->
                 logAdError(
                     errorId,
                     error,
@@ -403,9 +403,9 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                     appender
                 )
             }
-            .n(true)
-            .l(HttpRequester())
-            .e(RCApplication.getInstance())
+            .supportSilentInstall(true)
+            .setIUpdateHttpService(HttpRequester())
+            .init(RCApplication.getInstance())
 
         // Needs a current activity for the app name; the !! throws if there is none.
         AdInitializer.start(
@@ -422,8 +422,8 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         )
     }
 
-    private fun closeAd(d: d_2) {
-        d.a()
+    private fun closeAd(d: UpdateError) {
+        d.code
     }
 
     /**

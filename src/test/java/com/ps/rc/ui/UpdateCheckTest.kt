@@ -2,6 +2,8 @@ package com.ps.rc.ui
 
 import androidx.appcompat.app.AlertDialog
 import app.network.ApiService
+import com.xuexiang.xupdate.XUpdate
+import com.xuexiang.xupdate.entity.UpdateError
 import dialog.AgreementDialogBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,8 +15,6 @@ import org.robolectric.shadows.ShadowDialog
 import storage.PreferenceStore
 import testing.Screens.waitFor
 import testing.TestServer
-import y2.b_2
-import z2.d_2
 
 /** Main's update check against api/checkUpdate, set up by Welcome's update-library settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +42,8 @@ class UpdateCheckTest {
     fun sameVersionShowsNothingAndAFailedCheckGoesToTheFailureListener() {
         TestServer.api.setLatestVersion(1, "1.6.5", "", "")
         val a = launchToMain()
-        var failure: d_2? = null
-        b_2.b().m { failure = it }
+        var failure: UpdateError? = null
+        XUpdate.get().setOnUpdateFailureListener { failure = it }
         AgreementDialogBuilder.create(a).url(ApiService.config.baseUrl() + "api/none").show()
         waitFor { failure != null }
         assertNull(updateDialog())
