@@ -29,6 +29,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
+import com.afollestad.materialdialogs.MaterialDialog
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.ps.base.R
 import com.ps.base.basic.BaseFragment
 import com.ps.base.viewmodel.WebViewModel
@@ -38,17 +41,12 @@ import files.FileUriUtils
 
 import java.io.File
 
-import com.afollestad.materialdialogs.MaterialDialog
-
 import me.yokeyword.fragmentation.SupportFragment
 
 import util.AppContextHolder
 import utils.DensityUtils
 import utils.SpanUtils
 import util.ToastUtils
-
-import y0.h_2
-import y0.q0_2
 
 class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewModel>() {
 
@@ -155,8 +153,8 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
         filePathCallback = callback
         val activity = AppContextHolder.currentActivity()
         // Needs a current activity and throws without one.
-        q0_2.k(activity!!).e(Manifest.permission.CAMERA, getMediaPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE).g(object : h_2 {
-            override fun a(permissions: List<String>, never: Boolean) {
+        XXPermissions.with(activity!!).permission(Manifest.permission.CAMERA, getMediaPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE).request(object : OnPermissionCallback {
+            override fun onDenied(permissions: List<String>, never: Boolean) {
                 // On denial the callback is answered with null so the page can open a chooser
                 // again on the next click.
                 if (filePathCallback != null) {
@@ -165,13 +163,13 @@ class AgreementWebFragment : BaseFragment<FragmentAgreementWebBinding, WebViewMo
                 }
                 if (never) {
                     ToastUtils.show("被永久拒绝授权，请手动授予权限")
-                    q0_2.j(context!!, permissions)
+                    XXPermissions.startPermissionActivity(context!!, permissions)
                 } else {
                     ToastUtils.show("获取权限失败,可能会影响您的使用")
                 }
             }
 
-            override fun b(permissions: List<String>, all: Boolean) {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
                 // The permission result can arrive after the fragment is gone, when context and
                 // resources can no longer be used.
                 if (context == null || isDetached) {

@@ -1,10 +1,10 @@
 /*
- * Stand-in for the obfuscated permission library's request builder (y0.q0_2; the library is not
- * served here): k(activity).e(permissions...).g(callback) checks the permissions and asks for the
- * missing ones through a headless fragment of the activity; j(context, list) opens the app's
- * settings page.
+ * Stand-in for XXPermissions' request builder (com.hjq.permissions.XXPermissions; the library is not
+ * served here): with(activity).permission(permissions...).request(callback) checks the permissions
+ * and asks for the missing ones through a headless fragment of the activity;
+ * startPermissionActivity(context, list) opens the app's settings page.
  */
-package y0;
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,30 +24,30 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class q0_2 {
+public final class XXPermissions {
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private q0_2(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public static q0_2 k(Activity activity) {
-        return new q0_2(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public q0_2 e(String... names) {
+    public XXPermissions permission(String... names) {
         permissions.addAll(Arrays.asList(names));
         return this;
     }
 
-    public void g(h_2 callback) {
+    public void request(OnPermissionCallback callback) {
         boolean allGranted = true;
         for (String p : permissions) {
             allGranted &= ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
         }
         if (allGranted) {
-            callback.b(permissions, true);
+            callback.onGranted(permissions, true);
             return;
         }
         Request request = new Request();
@@ -57,7 +57,7 @@ public final class q0_2 {
                 .add(request, Request.class.getName()).commitNowAllowingStateLoss();
     }
 
-    public static void j(Context context, List<String> permissions) {
+    public static void startPermissionActivity(Context context, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -67,7 +67,7 @@ public final class q0_2 {
     /** Asks for the permissions when added and reports the answer once. */
     public static class Request extends Fragment {
         String[] permissions;
-        h_2 callback;
+        OnPermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -94,11 +94,11 @@ public final class q0_2 {
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {
-                callback.b(granted, true);
+                callback.onGranted(granted, true);
                 return;
             }
-            callback.a(denied, never);
-            if (!granted.isEmpty()) callback.b(granted, false);
+            callback.onDenied(denied, never);
+            if (!granted.isEmpty()) callback.onGranted(granted, false);
         }
     }
 }
