@@ -29,8 +29,8 @@ class LoginPresenter(view: LoginView) {
         // onSuccess.
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
         SubscriptionHelper.addSubscription(ApiClient.getApi().login(jsonObject), object : ResponseSubscriber<UserInfoBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showError(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showError(errorMsg)
                 dialog.dismiss()
             }
 
@@ -52,12 +52,12 @@ class LoginPresenter(view: LoginView) {
             }
         }, view as BaseFragment<*, *>)
     }
-    fun signOut(jsonObject: JsonObject) {
+    fun sendSms(jsonObject: JsonObject) {
         // The dialog is dismissed in both showError and onFinish.
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
         SubscriptionHelper.addSubscription(ApiClient.getApi().sendSms(jsonObject), object : ResponseSubscriber<CommonRespBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showError(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showError(errorMsg)
                 dialog.dismiss()
             }
 

@@ -26,7 +26,7 @@ class UserPresenter(view: MessageListener) {
      * No-op subscriber used by uploadPic, whose response is not used.
      */
     class EmptyUploadCallback : ResponseSubscriber<UploadPicResBean>() {
-        override fun showError(code: Int, basicData: String?) {
+        override fun showError(code: Int, errorMsg: String?) {
         }
 
         override fun onFinish() {
@@ -36,14 +36,14 @@ class UserPresenter(view: MessageListener) {
         }
     }
 
-    fun fetchUserById(phone: String) {
+    fun logOff(phone: String) {
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
         val map = TreeMap<String, String>()
         // The phone value is sent under the key "userId". TreeMap keeps the keys in sorted order.
         map["userId"] = phone
         RetryCounter.bindSubscription(ApiClient.getApi().delUser(map), object : ResponseSubscriber<CommonRespBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showToast(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showToast(errorMsg)
                 dialog.dismiss()
             }
 
@@ -58,15 +58,15 @@ class UserPresenter(view: MessageListener) {
         }, view as BaseFragment<*, *>)
     }
 
-    fun loadAmount() {
+    fun claimReward() {
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
         val map = JsonObject()
         // With no current user this passes null, which Gson stores as JsonNull rather than
         // dropping the key.
         map.addProperty("phone", UserManager.currentUser()?.phone)
         RetryCounter.bindSubscription(ApiClient.getApi().reward(map), object : ResponseSubscriber<AmtRespBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showToast(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showToast(errorMsg)
                 dialog.dismiss()
             }
 
@@ -87,11 +87,11 @@ class UserPresenter(view: MessageListener) {
     /**
      * type is not sent to the server. It is only handed back to the view with the result.
      */
-    fun submitIdCard(map: TreeMap<String, String>, type: Int) {
+    fun getRoomId(map: TreeMap<String, String>, type: Int) {
         val dialog = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
         RetryCounter.bindSubscription(ApiClient.getApi().getRoomId(map), object : ResponseSubscriber<IDResBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showToast(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showToast(errorMsg)
                 dialog.dismiss()
             }
 
@@ -115,9 +115,9 @@ class UserPresenter(view: MessageListener) {
 
     fun loadUserProfile(smartRefreshLayout: SmartRefreshLayout) {
         RetryCounter.bindSubscription(ApiClient.getApi().userInfo(), object : ResponseSubscriber<UserInfoBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showToast(basicData)
-                // a(0) is called here and again in onFinish.
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showToast(errorMsg)
+                // finishRefresh(0) is called here and again in onFinish.
                 smartRefreshLayout.finishRefresh(0)
             }
 

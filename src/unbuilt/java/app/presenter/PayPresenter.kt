@@ -22,10 +22,10 @@ class PayPresenter(view: PayView) {
     fun fetchPayList() {
         val d = DialogUtils.showLoading((view as BaseFragment<*, *>).fragmentManager)
         SubscriptionHelper.subscribe(ApiClient.api.payList(), object : ResponseSubscriber<List<PayRespBean>>() {
-            override fun showError(code: Int, basicData: String?) {
+            override fun showError(code: Int, errorMsg: String?) {
                 // An empty error message skips the toast, but the dialog is still dismissed.
-                if (!TextUtils.isEmpty(basicData)) {
-                    ToastUtils.Toaster.showError(basicData)
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    ToastUtils.Toaster.showError(errorMsg)
                 }
                 d.dismiss()
             }
@@ -47,9 +47,9 @@ class PayPresenter(view: PayView) {
      */
     fun submitPay(params: JsonObject, dialog: LoadingDialog) {
         SubscriptionHelper.subscribe(ApiClient.api.submitPay(params), object : ResponseSubscriber<PayRespBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                if (!TextUtils.isEmpty(basicData)) {
-                    ToastUtils.Toaster.showError(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    ToastUtils.Toaster.showError(errorMsg)
                 }
                 dialog.dismiss()
             }
@@ -77,9 +77,9 @@ class PayPresenter(view: PayView) {
      */
     fun checkPayResult(params: JsonObject, dialog: LoadingDialog) {
         SubscriptionHelper.subscribe(ApiClient.api.checkPayResult(params), object : ResponseSubscriber<PayResultBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                if (!TextUtils.isEmpty(basicData)) {
-                    ToastUtils.Toaster.showError(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                if (!TextUtils.isEmpty(errorMsg)) {
+                    ToastUtils.Toaster.showError(errorMsg)
                 }
                 dialog.dismiss()
             }
@@ -101,12 +101,12 @@ class PayPresenter(view: PayView) {
 
     fun payWithWechat(jsonObject: JsonObject) {
         // Falls back to the top fragment of the current activity when the view is not a fragment
-        val fragment = if (view is SupportFragment) view as BaseFragment<*, *> else (AppContextHolder.currentActivity()!!.f() as BaseFragment<*, *>)
+        val fragment = if (view is SupportFragment) view as BaseFragment<*, *> else (AppContextHolder.currentActivity()!!.topFragment as BaseFragment<*, *>)
         // The same fragment hosts the loading dialog and owns the subscription.
         val d = DialogUtils.showLoading(fragment.fragmentManager)
         SubscriptionHelper.subscribe(ApiClient.api.payWechat(jsonObject), object : ResponseSubscriber<WxPayBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showError(basicData)
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showError(errorMsg)
                 d.dismiss()
             }
 

@@ -28,13 +28,13 @@ class WalletPresenter(view: ConnectionListener) {
 
     fun loadHome(jsonObject: JsonObject) {
         RetryCounter.request(ApiClient.api.home(jsonObject), object : ResponseSubscriber<BasicBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                ToastUtils.Toaster.showToast(basicData)
-                // On failure the message is always toasted. Q() is called on the top fragment only
+            override fun showError(code: Int, errorMsg: String?) {
+                ToastUtils.Toaster.showToast(errorMsg)
+                // On failure the message is always toasted. pop() is called on the top fragment only
                 // when that fragment is not the HomeFragment.
                 val currentFragment = AppContextHolder.topFragment()
                 if (currentFragment !is HomeFragment) {
-                    AppContextHolder.topFragment().Q()
+                    AppContextHolder.topFragment().pop()
                 }
             }
 
@@ -51,7 +51,7 @@ class WalletPresenter(view: ConnectionListener) {
      * No-op subscriber for requests whose result and errors are deliberately not handled.
      */
     class EmptyCallback : ResponseSubscriber<BasicBean>() {
-        override fun showError(code: Int, basicData: String?) {
+        override fun showError(code: Int, errorMsg: String?) {
         }
 
         override fun onFinish() {
@@ -63,10 +63,10 @@ class WalletPresenter(view: ConnectionListener) {
 
     fun exchangeCoin(jsonObject: JsonObject) {
         RetryCounter.request(ApiClient.api.exchange(jsonObject), object : ResponseSubscriber<AmtRespBean>() {
-            override fun showError(code: Int, basicData: String?) {
+            override fun showError(code: Int, errorMsg: String?) {
                 // A null or empty server message is replaced by a fixed fallback text, so the view
                 // always gets a non-null string.
-                view!!.showError(code, if (TextUtils.isEmpty(basicData)) "服务请求异常，请重试" else basicData!!)
+                view!!.showError(code, if (TextUtils.isEmpty(errorMsg)) "服务请求异常，请重试" else errorMsg!!)
             }
 
             override fun onFinish() {
@@ -93,8 +93,8 @@ class WalletPresenter(view: ConnectionListener) {
 
     fun queryBalance() {
         RetryCounter.request(ApiClient.api.balance(), object : ResponseSubscriber<AmtRespBean>() {
-            override fun showError(code: Int, basicData: String?) {
-                view!!.showError(code, if (TextUtils.isEmpty(basicData)) "服务请求异常，请重试" else basicData!!)
+            override fun showError(code: Int, errorMsg: String?) {
+                view!!.showError(code, if (TextUtils.isEmpty(errorMsg)) "服务请求异常，请重试" else errorMsg!!)
             }
 
             override fun onFinish() {

@@ -61,7 +61,7 @@ class MineTest : ScreenTest() {
         open(mine)
         waitFor { mine.binding.N1.string() == "余额：5" }
         assertEquals("会员等级：2", mine.binding.t2.string())
-        mine.presenter!!.loadAmount()
+        mine.presenter!!.claimReward()
         waitFor { mine.binding.N1.string() == "余额：15" }
     }
 

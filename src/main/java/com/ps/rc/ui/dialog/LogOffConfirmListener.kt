@@ -9,7 +9,7 @@ class LogOffConfirmListener(private val dialog: LogOffDialog): ResultCallback {
         // Only an "ok" result acts. It throws if the fragment, its presenter or the current user
         // info is null.
         if (result == "ok") {
-            dialog.getFragment()!!.presenter!!.fetchUserById(UserManager.getUserInfo()!!.phone)
+            dialog.getFragment()!!.presenter!!.logOff(UserManager.getUserInfo()!!.phone)
         }
     }
     

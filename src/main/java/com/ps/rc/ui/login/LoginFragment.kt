@@ -366,7 +366,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, CommonViewModel>(), Log
             request.addProperty("phone", binding.phoneEditText.text.toString())
             // Only the phone is sent. The 60 s countdown and its saved start time begin in
             // onSmsSent.
-            presenter!!.signOut(request)
+            presenter!!.sendSms(request)
         } else if (id == R.id.policyText) {  // 隐私政策点击
             val bundle = Bundle()
             bundle.putString("key_web_title", "隐私政策")
