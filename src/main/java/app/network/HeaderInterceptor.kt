@@ -17,14 +17,12 @@ class HeaderInterceptor : Interceptor {
      * header() replaces any value the caller already set under the same name.
      */
     private fun addHeaders(request: Request): Request.Builder {
-        val tb_lat: String = UserManager.lat
-        val tb_lon: String = UserManager.lon
         val timestamp = System.currentTimeMillis().toString()
         return request.newBuilder()
                 .header("tb-req-id", UUID.randomUUID().toString())
                 .header("tb-type", "rc")
-                .header("tb-lat", tb_lat)
-                .header("tb-lon", tb_lon)
+                .header("tb-lat", UserManager.lat)
+                .header("tb-lon", UserManager.lon)
                 .header("channel", ChannelUtils.getChannel(AppContextHolder.currentActivity()!!)!!)
                 .header("tb-ids", UserManager.getIds())
                 .header("tb-app-version", "1.6.5")// app 版本号

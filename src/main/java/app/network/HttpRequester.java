@@ -143,7 +143,7 @@ public class HttpRequester implements IUpdateHttpService {
         Map map = new TreeMap();
         Set<Map.Entry> entrys = params.entrySet();
         for (Map.Entry entry : entrys) {
-            map.put((String) entry.getKey(), entry.getValue().toString());
+            map.put(entry.getKey(), entry.getValue().toString());
         }
         return map;
     }

@@ -86,14 +86,14 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
             } else {
                 if (this.shouldRetry()) {
                 } else {
-                    showError(code ?: 0, errorMsg)
+                    showError(code, errorMsg)
                 }
             }
         } else {
             try {
                 // Message preference is retMsg, then msg, then the raw message. Text that is not
                 // JSON is reported as it is, with code 0.
-                val obj = JSONObject(e!!.message)
+                val obj = JSONObject(e.message)
                 val code = obj.optInt("code")
                 val retMsg = obj.optString("retMsg")
                 if (!TextUtils.isEmpty(retMsg)) {
@@ -118,12 +118,12 @@ abstract class ResponseSubscriber<T> : Subscriber<Response<T>>() {
                     if (startsWithChinese(e.message!!)) {
                         if (this.shouldRetry()) {
                         } else {
-                            showError(code ?: 0, e.message)
+                            showError(code, e.message)
                         }
                     } else {
                         if (this.shouldRetry()) {
                         } else {
-                            showError(code ?: 0, e.message!!)
+                            showError(code, e.message!!)
                         }
                     }
                 }
