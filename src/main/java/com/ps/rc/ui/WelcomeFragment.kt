@@ -391,16 +391,16 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
                 )!!
             )
             .setOnUpdateFailureListener { result: UpdateError ->
-                closeAd(
+                onUpdateFailure(
                     result
                 )
             }
-            .setILogger { errorId, error, errorMsg, appender ->
-                logAdError(
-                    errorId,
-                    error,
-                    errorMsg,
-                    appender
+            .setILogger { priority, tag, message, t ->
+                logUpdate(
+                    priority,
+                    tag,
+                    message,
+                    t
                 )
             }
             .supportSilentInstall(true)
@@ -422,15 +422,15 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, CommonViewModel>() 
         )
     }
 
-    private fun closeAd(d: UpdateError) {
-        d.code
+    private fun onUpdateFailure(error: UpdateError) {
+        error.code
     }
 
     /**
-     * The parameters are unused, so SDK errors go nowhere.
+     * The parameters are unused, so the update library's log goes nowhere.
      */
-    private fun logAdError(errorId: Int, error: String?, errorMsg: String?, appender: Throwable?) {
-        // SDK errors are ignored
+    private fun logUpdate(priority: Int, tag: String?, message: String?, t: Throwable?) {
+        // the update library's log is ignored
     }
 
     private fun clearUser() {
