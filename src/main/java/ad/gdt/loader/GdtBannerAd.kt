@@ -24,13 +24,6 @@ class GdtBannerAd(activity: Activity, ad: GDTBanner, controller: AdLoaderControl
      * ClassCastException if the controller holds another listener type.
      */
     override fun show() {
-        val width = (adBean as GDTBanner).widthPercentOfScreen
-        val height = (adBean as GDTBanner).heightPercentOfWidth
-        val topMargin = (adBean as GDTBanner).alignTopMarginPercent
-        val bottomMargin = (adBean as GDTBanner).alignBottomMarginPercent
-
-        // message text only; nothing is logged
-        "loadNewAd, width: $width, height:$height, top: $topMargin, bottom: $bottomMargin"
         val adView = UnifiedBannerView(activity, (adBean as GDTBanner).adCodeId, object : UnifiedBannerADListener {
             override fun onADExposure() {
                 (adLoaderController.getAdResultListener() as GdtBannerStatus).onBannerExposure(adBean)
@@ -54,10 +47,6 @@ class GdtBannerAd(activity: Activity, ad: GDTBanner, controller: AdLoaderControl
 
             // A null error still counts as a failure.
             override fun onNoAD(error: AdError?) {
-                val code = error?.errorCode
-                val msg = error?.errorMsg
-                // message text only; nothing is logged
-                "onNoAD, code: $code, msg: $msg"
                 (adLoaderController.getAdResultListener() as GdtBannerStatus).onBannerNoAd(adBean, error)
                 // A missing code falls back to a fixed value, and the message stays null.
                 adLoaderController.onAdFailed(adBean, error?.errorCode?: 99900001, error?.errorMsg)

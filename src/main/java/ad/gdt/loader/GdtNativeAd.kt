@@ -33,10 +33,6 @@ class GdtNativeAd(activity: Activity, adBean: GDTNative, controller: AdLoaderCon
     }
 
     override fun show() {
-        val bean = adBean
-
-        // message text only; nothing is logged
-        "loadNewAd, adBean: $bean"
         // Success and failure both report to the GdtNativeStatus listener before the controller. A
         // wrong listener type throws ClassCastException.
         val nativeAd = NativeExpressAD2(activity, (adBean as GDTNative).adCodeId,
@@ -60,10 +56,6 @@ class GdtNativeAd(activity: Activity, adBean: GDTNative, controller: AdLoaderCon
                 }
 
                 override fun onNoAD(error: AdError?) {
-                    val code = error?.errorCode
-                    val msg = error?.errorMsg
-                    // message text only; nothing is logged
-                    "onNoAD, code: $code, msg: $msg"
                     (adLoaderController.getAdResultListener() as GdtNativeStatus).onNativeNoAd(adBean, error)
                     adLoaderController.onAdFailed(adBean, error?.errorCode ?: 99900001, error?.errorMsg)
                 }
@@ -72,8 +64,6 @@ class GdtNativeAd(activity: Activity, adBean: GDTNative, controller: AdLoaderCon
         // Out parameter: index 0 receives the width and index 1 the height. Both start at 0.
         val sizeOut = intArrayOf(0, 0)
         AdSizeCalculator.calculateSize(activity, (adBean as GDTNative).requireWidthPercentOfScreen(), (adBean as GDTNative).requireHeightPercentOfWidth(), sizeOut)
-        // message text only; nothing is logged
-        "native width: ${sizeOut[0]}, height: ${sizeOut[1]}"
         nativeAd.setAdSize(sizeOut[0], sizeOut[1])
         // Unset options default to muted autoplay, an unmuted detail page and duration limits of
         // 0.

@@ -41,10 +41,6 @@ class GdtRewardAd(activity: Activity, adBean: GDTReward, controller: AdLoaderCon
     fun loadExpressRewardAd() {
         val expressAd = ExpressRewardVideoAD(activity, (adBean as GDTReward).adCodeId, object : ExpressRewardVideoAdListener {
             override fun onError(error: AdError?) {
-                val code = error?.errorCode
-                val msg = error?.errorMsg
-                // message text only; nothing is logged
-                "onError, code: $code, msg: $msg"
                 (adLoaderController.getAdResultListener() as GdtRewardStatus).onRewardError(adBean, error)
                 // A null error falls back to a fixed code and message, both different from the
                 // banner and native fallbacks.
@@ -107,10 +103,6 @@ class GdtRewardAd(activity: Activity, adBean: GDTReward, controller: AdLoaderCon
     fun loadRewardVideoAd() {
         val videoAd = RewardVideoAD(activity, (adBean as GDTReward).adCodeId, object : RewardVideoADListener {
             override fun onError(error: AdError?) {
-                val code = error?.errorCode
-                val msg = error?.errorMsg
-                // message text only; nothing is logged
-                "sdk onError, code: $code, msg: $msg"
                 (adLoaderController.getAdResultListener() as GdtRewardStatus).onRewardError(adBean, error)
                 // Uses the same fallback code and message as the express path.
                 adLoaderController.onAdFailed(adBean, error?.errorCode?: 99900002, error?.errorMsg?:"SDK_RETURN_EMPTY_AD")

@@ -29,9 +29,6 @@ class GdtSplashLoader(activity: Activity, adBean: GDTSplash, controller: AdLoade
             }
 
             override fun onNoAD(error: AdError?) {
-                val code: Int? = error?.errorCode
-                val msg: String? = error?.errorMsg
-                "onNoAD, code: $code, msg: $msg"
                 (adLoaderController.adResultListener as GdtSplashStatus).onAdLoadError(adBean, error)
                 // A null error falls back to the fixed code 99900001, so onAdFailed always
                 // receives a code.
