@@ -15,6 +15,9 @@ import com.ps.rc.databinding.FragmentMineBinding
 import com.ps.rc.ui.dialog.LogOffDialog
 import com.ps.rc.ui.dialog.ShareDialog
 import com.ps.rc.viewmodel.CommonViewModel
+import event.LoginSuccessEvent
+import org.greenrobot.eventbus.Subscribe
+import util.MessageBus
 import util.ToastUtils
 import web.WebCallback
 
@@ -31,6 +34,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), UserV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter = UserPresenter(this)
+        MessageBus.getDefault().register(this)
         binding.refreshLayout.setOnRefreshListener { loadData() }
         binding.A1.setOnClickListener { SampleFragment.launch(this, null) }
         binding.I2.setOnClickListener { RespectFragment.launch(this, null) }
@@ -44,6 +48,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, CommonViewModel>(), UserV
         binding.C1.setOnClickListener { openPage("用户协议", UserManager.getUserAgreementUrl()) }
         binding.n2.setOnClickListener { openPage("隐私政策", UserManager.getPrivacyUrl()) }
     }
+
+    override fun onDestroyView() {
+        MessageBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
+    /** A sign-in from another screen: the profile loaded while nobody was signed in is stale. */
+    @Subscribe
+    fun onLoginSuccess(event: LoginSuccessEvent) = loadData()
 
     private fun openPage(title: String, url: String) {
         WebFragment.open(this, Bundle().apply {

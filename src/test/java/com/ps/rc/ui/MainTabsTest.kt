@@ -48,8 +48,25 @@ class MainTabsTest : ScreenTest() {
         assertEquals(R.id.thirdTabButton, main.binding.tabGroup.checkedRadioButtonId)
         assertTrue(main.fragments[1]!!.isHidden)
 
+        signInWithSms("13900000103")
+        waitFor { mine.binding.P1.text.toString() == "13900000103" }
+    }
+
+    @Test
+    fun signInFromShareBeforeMineWasOpenedThenMineShowsTheUser() {
+        val main = startMain()
+        tap(main, R.id.secondTabButton)
+        waitFor { activity.topFragment is LoginFragment }
+        signInWithSms("13900000104")
+        tap(main, R.id.thirdTabButton)
+        val mine = main.fragments[2] as MineFragment
+        waitFor { mine.binding.P2.text.toString() == UserManager.getUserInfo()!!.userName }
+        assertEquals("余额：0", mine.binding.N1.text.toString())
+    }
+
+    /** Signs in on the open login screen with an SMS code, back to Main. */
+    private fun signInWithSms(phone: String) {
         idle() // the login screen's loadData runs 600 ms after its view
-        val phone = "13900000103"
         val login = (activity.topFragment as LoginFragment).binding
         login.phoneEditText.setText(phone)
         login.sendCodeButton.performClick()
@@ -58,7 +75,6 @@ class MainTabsTest : ScreenTest() {
         login.agreeCheckBox.isChecked = true
         login.phoneLoginButton.performClick()
         waitFor { activity.topFragment is MainFragment }
-        waitFor { mine.binding.P1.text.toString() == phone }
     }
 
     @Test
